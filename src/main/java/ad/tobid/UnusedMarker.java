@@ -1,0 +1,7 @@
+package ad.tobid;
+
+/**
+ * Empty class with no members.
+ */
+public class UnusedMarker {
+}

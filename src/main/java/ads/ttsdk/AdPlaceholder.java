@@ -1,0 +1,7 @@
+package ads.ttsdk;
+
+/**
+ * Has no members.
+ */
+public class AdPlaceholder {
+}

@@ -1,0 +1,84 @@
+package com.meltara.speech.voicereadsdk.d;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+import androidx.annotation.NonNull;
+
+import d.b.a.n.o.a0.e_2;
+import d.b.a.n.q.c.g_2;
+
+import java.security.MessageDigest;
+
+/**
+ * Blurs on a bitmap shrunk to 15% of its size, which is cheaper and widens the blur's visible
+ * reach.
+ */
+public class BlurTransformation extends g_2 {
+
+    public final float radius;
+
+    public Context context;
+
+    public BlurTransformation(Context context, float radius) {
+        this.context = context.getApplicationContext();
+        this.radius = radius;
+    }
+
+    @Override
+    public Bitmap transform(@NonNull e_2 pool, @NonNull Bitmap toTransform,
+                               int outWidth, int outHeight) {
+
+        Bitmap blurredBitmap = super.transform(pool, toTransform, outWidth, outHeight);
+
+        Context context = this.context;
+        float radius = this.radius;
+
+        // For example, 400x300 becomes 60x45. An output under 7 px gives width or height 0, which
+        // createScaledBitmap rejects.
+        int width = (int) (outWidth * 0.15);
+        int height = (int) (outHeight * 0.15);
+        blurredBitmap = Bitmap.createScaledBitmap(blurredBitmap, width, height, false);
+        // 将缩小后的图片做为预渲染的图片。
+        Bitmap inputBitmap = blurredBitmap;
+        // 同时创建一个和缩小后的图片一样大小的图片，做为渲染后的图片。
+        Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
+        // 开始进行模糊处理
+        // 创建RenderScript内核对象
+        RenderScript rs = RenderScript.create(context);
+        // 创建一个模糊效果的RenderScript的工具对象
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+
+        // 由于RenderScript并没有使用VM来分配内存,所以需要使用Allocation类来创建和分配内存空间
+        Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
+        Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
+
+        // 设置渲染的模糊程度, 25f是最大模糊度
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            // The radius must be in (0, 25] or the call throws.
+            blurScript.setRadius(radius);
+        }
+
+        blurScript.setInput(tmpIn);
+        // 将输出数据保存到输出内存中
+        blurScript.forEach(tmpOut);
+
+        // 将Allocation中的数据复制到输出图片
+        tmpOut.copyTo(outputBitmap);
+
+        return outputBitmap;
+    }
+
+    /**
+     * Nothing is written to the digest, so different radii produce the same disk cache key.
+     */
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+
+    }
+}

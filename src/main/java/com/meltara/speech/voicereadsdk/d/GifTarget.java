@@ -1,0 +1,34 @@
+package com.meltara.speech.voicereadsdk.d;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+public class GifTarget extends d.b.a.r.j.c_2 {
+
+    public final View view;
+
+    public GifTarget(ImageLoaderImpl imageLoader, View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Object resource, @Nullable d.b.a.r.k.b_2 transition) {
+        GifDrawable drawable = (GifDrawable) resource;
+        // Only the background is set; playback is started here because backgrounds do not animate
+        // by themselves.
+        view.setBackground(drawable);
+        // 无限循环播放
+        drawable.n(-1);
+        drawable.start();
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.xq.qyad.ui.task;
+
+import android.content.Intent;
+
+import com.xq.qyad.bean.BaseResultBean;
+import com.xq.qyad.bean.dt.MTaskSuccess;
+import com.xq.qyad.databinding.FragmentTaskBinding;
+import com.xq.qyad.ui.BaseFragment;
+import com.xq.qyad.ui.dialog.RewardAdFullActivity;
+
+import app.core.base.util.StatsReporter;
+import app.helper.AppRuntimeData;
+import app.helper.Logger;
+import app.helper.ToastUtil;
+
+/**
+ * 完成任务回调
+ */
+public class TaskFinishAdCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MTaskSuccess>> {
+
+    final int position;
+    final long taskId;
+    final TaskFragment taskFragment;
+    final int scene;
+
+    public TaskFinishAdCallback(TaskFragment taskFragment, int position, long taskId, int scene) {
+        taskFragment.super();
+
+        this.taskFragment = taskFragment;
+        this.position = position;
+        this.taskId = taskId;
+        this.scene = scene;
+    }
+
+    @Override
+    public void onSuccess(BaseResultBean<MTaskSuccess> entity) {
+        if (entity.doesSuccess()) {
+            Logger.log("TaskFragment", "sendFinish 成功");
+            StatsReporter.Companion.get().report("TaskFragment", "TASK_FINISH", "FINISH", position, position + "", "taskId = " + taskId, scene + "");
+            taskFragment.getTaskListData().getTask_list().getDaily().get(position).setTask_status(4);
+            AppRuntimeData.getInstance().addCoinBalance(entity.getData().getAmount());
+            AppRuntimeData.getInstance().addTxMoney(entity.getData().getTxq_num());
+            if (taskFragment.getBinding() != null) {
+                taskFragment.getBinding().tvCoin.setText(String.valueOf(AppRuntimeData.getInstance().getCoinBalance()));
+                taskFragment.getBinding().tvCurrentCoin.setText("当前金币" + AppRuntimeData.getInstance().getTotalMoney());
+                taskFragment.getBinding().tvTxq.setText(AppRuntimeData.getInstance().getTxMoney() + "");
+                taskFragment.getBinding().tvMoney.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoneyYuan()));
+            }
+            taskFragment.getAdapter().notifyItemChanged(position);
+            Intent intent = new Intent();
+            intent.setClass(taskFragment.getContext(), RewardAdFullActivity.class);
+            intent.putExtra("coin", String.valueOf(entity.getData().getAmount()));
+            intent.putExtra("txq", String.valueOf(entity.getData().getTxq_num()));
+            intent.putExtra("scene", scene);
+            intent.putExtra("notShowAgain", true);
+            taskFragment.getActivity().startActivityForResult(intent, 10086);
+        } else {
+            Logger.log("TaskFragment", "sendFinish 失败");
+            ToastUtil.showShort(entity.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        Logger.log("TaskFragment", "sendFinish 失败");
+    }
+}

@@ -1,0 +1,48 @@
+package com.xq.qyad.ui.task;
+
+import com.xq.qyad.bean.BaseResultBean;
+import com.xq.qyad.bean.MAdAwardCreate;
+import com.xq.qyad.databinding.FragmentTaskBinding;
+import com.xq.qyad.ui.BaseFragment;
+
+import app.helper.AppRuntimeData;
+import app.helper.Logger;
+
+/**
+ * 视频奖励回调
+ */
+public class VideoRewardCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MAdAwardCreate>> {
+
+    final int scene;
+    final TaskFragment taskFragment;
+
+    public VideoRewardCallback(TaskFragment taskFragment, int scene) {
+        taskFragment.super();
+
+        this.taskFragment = taskFragment;
+        this.scene = scene;
+    }
+
+    @Override
+    public void onSuccess(BaseResultBean<MAdAwardCreate> entity) {
+        if (entity.doesSuccess()) {
+            Logger.log("XXXXXXXXAAAA", "onRewardBack onSuccess scene = " + scene);
+            Logger.log("TaskFragment", "sendVideoLooked 成功");
+            taskFragment.setWatchDurationA(entity.getData().getGold());
+            taskFragment.setWatchDurationB(entity.getData().getTxq_num());
+
+            AppRuntimeData.getInstance().addCoinBalance(entity.getData().getGold());
+            AppRuntimeData.getInstance().addTxMoney(entity.getData().getTxq_num());
+            taskFragment.triggerRequestCollectionBean();
+            taskFragment.onVideoClosed(scene);
+        } else {
+            Logger.log("TaskFragment", "sendVideoLooked 失败");
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        Logger.log("TaskFragment", "sendVideoLooked 失败");
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Handles the fragment's ad-error report response by only logging. The showLoading flag is passed
+ * to BaseFragment's ResultCallback through the qualified super call on the fragment.
+ */
+package com.xq.qyad.ui.tixian;
+
+import com.xq.qyad.bean.BaseResultBean;
+import com.xq.qyad.ui.BaseFragment;
+
+import app.helper.Logger;
+
+public class SendAdReportErrorCallback extends BaseFragment.ResultCallback<BaseResultBean> {
+    public final TixianFragment fragment;
+
+    public SendAdReportErrorCallback(TixianFragment fragment, boolean showLoading) {
+        fragment.super(showLoading);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(BaseResultBean result) {
+        Logger.log("TixianFragment", result.doesSuccess() ? "sendAdReportError 成功" : "sendAdReportError 失败");
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        super.onError(t);
+        Logger.log("TixianFragment", "sendAdReportError 失败");
+    }
+}
