@@ -21,12 +21,12 @@ import app.helper.AppRuntimeData;
 import app.helper.DeviceInfo;
 import app.helper.Logger;
 
-import app.client.main.net.ApiService;
-import app.client.main.net.BaseObserver;
-import app.client.main.net.HttpClient;
-import app.client.main.net.RequestBodies;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
 
-import app.client.main.util.StatsReporter;
+import app.util.StatsReporter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -197,7 +197,7 @@ public class NativeAdManager {
      */
     public RequestBody toRequestBody(Object data) {
         String str = new Gson().toJson(data);
-        return RequestBodies.fromJson(str);
+        return JsonRequestBody.fromJson(str);
     }
 
     /**

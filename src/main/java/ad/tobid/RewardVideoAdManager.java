@@ -24,12 +24,12 @@ import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.ToastUtil;
 
-import app.client.main.net.ApiService;
-import app.client.main.net.BaseObserver;
-import app.client.main.net.HttpClient;
-import app.client.main.net.RequestBodies;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
 
-import app.client.main.util.StatsReporter;
+import app.util.StatsReporter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -77,7 +77,7 @@ public class RewardVideoAdManager {
 
     public RequestBody toRequestBody(Object data) {
         String str = new Gson().toJson(data);
-        return RequestBodies.fromJson(str);
+        return JsonRequestBody.fromJson(str);
     }
 
     public class RewardResultObserver<T> extends BaseObserver<T> {
@@ -225,7 +225,7 @@ public class RewardVideoAdManager {
 
                     // Every reward bumps the daily count and, if one exists, the task's video
                     // count before the server is told.
-                    AppRuntimeData.getInstance().increaseTodayVideo();
+                    AppRuntimeData.getInstance().incrementTodayVideo();
 
                     final int count = TobidAdHelper.getInstance().toAdType(adInfo.getNetworkId());
                     String name = adInfo.getNetworkPlacementId();

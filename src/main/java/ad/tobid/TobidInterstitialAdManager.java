@@ -19,11 +19,11 @@ import ads.InterstitialCloseListener;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
 
-import app.client.core.net.ApiService;
-import app.client.core.net.BaseObserver;
-import app.client.core.net.HttpClient;
-import app.client.core.net.RequestBodies;
-import app.client.core.util.StatsReporter;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
+import app.util.StatsReporter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,7 +63,7 @@ public class TobidInterstitialAdManager {
     public WMInterstitialAd interstitialAd;
 
     public RequestBody toRequestBody(Object object) {
-        return RequestBodies.create(new Gson().toJson(object));
+        return JsonRequestBody.create(new Gson().toJson(object));
     }
 
     public void loadInterstitial(boolean showPending, Activity activity) {

@@ -21,11 +21,11 @@ import app.helper.AppRuntimeData;
 import app.helper.DeviceInfo;
 import app.helper.Logger;
 
-import app.client.core.net.ApiService;
-import app.client.core.net.BaseObserver;
-import app.client.core.net.HttpClient;
-import app.client.core.net.RequestBodies;
-import app.client.core.util.StatsReporter;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
+import app.util.StatsReporter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -66,7 +66,7 @@ public class TobidNativeAdManager {
 
 
     public RequestBody toRequestBody(Object object) {
-        return RequestBodies.create(new Gson().toJson(object));
+        return JsonRequestBody.create(new Gson().toJson(object));
     }
 
     public final void createNativeAd() {

@@ -29,10 +29,10 @@ import ads.AdLabels;
 import ads.AdListener;
 import ad.manager.AdInfo2;
 import ad.manager.RewardRequestBuilder;
-import app.client.core.network.ApiService;
-import app.client.core.network.BaseObserver;
-import app.client.core.network.HttpClient;
-import app.client.core.network.RequestBodies;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
 import app.util.StatsReporter;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
@@ -93,7 +93,7 @@ public class GromoreRewardVideoAd {
     public RequestBody toRequestBody(Object obj) {
         Gson gson = new Gson();
         String json = gson.toJson(obj);
-        return RequestBodies.create(json);
+        return JsonRequestBody.create(json);
     }
 
     public final void initListeners() {
@@ -211,7 +211,7 @@ public class GromoreRewardVideoAd {
 
                 // Counted before the ecpm lookup, so the day's count rises even if that lookup
                 // throws.
-                AppRuntimeData.getInstance().increaseTodayVideo();
+                AppRuntimeData.getInstance().incrementTodayVideo();
 
                 // 回调成功后才上传激励信息
                 AdInfo2 adInfo = null;

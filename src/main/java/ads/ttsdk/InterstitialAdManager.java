@@ -15,11 +15,11 @@ import ads.AdLabels;
 import ads.InterstitialCloseListener;
 import ad.manager.AdInfo2;
 import ad.manager.RewardRequestBuilder;
-import app.client.core.net.ApiService;
-import app.client.core.net.BaseObserver;
-import app.client.core.net.HttpClient;
-import app.client.core.net.RequestBodies;
-import app.client.core.util.StatsReporter;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
+import app.util.StatsReporter;
 import app.helper.Logger;
 
 import io.reactivex.disposables.Disposable;
@@ -72,7 +72,7 @@ public class InterstitialAdManager {
     public RequestBody toRequestBody(Object obj) {
         Gson gson = new Gson();
         String json = gson.toJson(obj);
-        RequestBody requestParams = RequestBodies.create(json);
+        RequestBody requestParams = JsonRequestBody.create(json);
         return requestParams;
     }
 

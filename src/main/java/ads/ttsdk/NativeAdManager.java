@@ -23,11 +23,11 @@ import ads.AdLabels;
 
 import app.helper.Logger;
 
-import app.mobile.core.net.ApiService;
-import app.mobile.core.net.BaseObserver;
-import app.mobile.core.net.HttpClient;
-import app.mobile.core.net.RequestBodies;
-import app.mobile.core.util.StatsReporter;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
+import app.util.StatsReporter;
 import app.mobile.core.util.ViewUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -78,7 +78,7 @@ public class NativeAdManager {
     public RequestBody toRequestBody(Object value) {
         Gson gson = new Gson();
         String strEntity = gson.toJson(value);
-        return RequestBodies.create(strEntity);
+        return JsonRequestBody.create(strEntity);
     }
 
 

@@ -3,19 +3,30 @@ package ads.ttsdk;
 import com.xq.qyad.bean.BaseResultBean;
 
 import app.helper.Logger;
+import app.network.BaseObserver;
 
 /**
- * Logs the outcome of the ad-show upload; a failure only logs and never retries.
+ * Logs the outcome of the ad-show upload; a failure only logs and never retries. It serves
+ * InterstitialAdManager and GromoreRewardVideoAd (from uploadVideoLooked), whose inner result
+ * observers only pass through to BaseObserver.
  */
-public class VideoLookedCallback extends InterstitialAdManager.ResultCallback<BaseResultBean> {
+public class VideoLookedCallback extends BaseObserver<BaseResultBean> {
+
+  private final GromoreRewardVideoAd owner;
 
   public VideoLookedCallback(InterstitialAdManager interstitialAdManager) {
-    // Binds this callback to the given manager, needed because ResultCallback is an inner class.
-    interstitialAdManager.super();
+    this.owner = null;
   }
+
+  public VideoLookedCallback(GromoreRewardVideoAd owner) {
+    this.owner = owner;
+  }
+
   @Override
   public void onSuccess(BaseResultBean data) {
-    if (data.doesSuccess()) {
+    if (owner != null) {
+      Logger.info(GromoreRewardVideoAd.TAG, data.doesSuccess() ? "sendVideoLooked 成功" : "sendVideoLooked 失败");
+    } else if (data.doesSuccess()) {
       Logger.debug("TTInterstititalAdManager", "sendVideoLooked 成功");
     } else {
       Logger.debug("TTInterstititalAdManager", "sendVideoLooked 失败");
@@ -25,6 +36,10 @@ public class VideoLookedCallback extends InterstitialAdManager.ResultCallback<Ba
   @Override
   public void onError(Throwable e) { // 重写父类的onError方法
     super.onError(e);
-    Logger.debug("TTInterstititalAdManager", "sendVideoLooked 失败");
+    if (owner != null) {
+      Logger.info(GromoreRewardVideoAd.TAG, "sendVideoLooked 失败");
+    } else {
+      Logger.debug("TTInterstititalAdManager", "sendVideoLooked 失败");
+    }
   }
 }

@@ -3,8 +3,8 @@ package app.helper;
 import android.content.Context;
 import android.content.Intent;
 
-import app.AdType;
-import app.AppConfig;
+import app.util.AdType;
+import app.util.AppConfig;
 
 import com.xq.qyad.bean.sign.MSignData;
 import com.xq.qyad.ui.LoadingActivity;
@@ -262,5 +262,84 @@ public static void openZixun(Context context, long taskId, int taskIndex, int po
         context.startActivity(intent);
     }
 
+    // The names the task lists (TaskFragment, StepFragmentNews) and MineFragment call; by task scene
+    // they open the same screens as NewsFragment's list.
 
+    public static void openVideoTask(Context context, long taskId) { openZpAd(context, taskId); }
+
+    public static void openReadArticle(Context context, long taskId) { openZpAd(context, taskId); }
+
+    public static void openGameTask(Context context, long taskId) { openDatiAd(context, taskId); }
+
+    public static void openReadVideo(Context context, long taskId) { openDatiAd(context, taskId); }
+
+    public static void openDrawVideoTask(Context context, long taskId) { openCCYAd(context, taskId); }
+
+    public static void openCashSign(Context context, long taskId) { openCCYAd(context, taskId); }
+
+    public static void openMergeTask(Context context, long taskId) { openKanzhuan(context, taskId); }
+
+    public static void openTreasureBox(Context context, long taskId) { openKanzhuan(context, taskId); }
+
+    public static void openTxqTask(Context context, long taskId) { openWechatRead(context, taskId); }
+
+    public static void openVideoBarrage(Context context, long taskId) { openWechatRead(context, taskId); }
+
+    public static void openLevelTask(Context context, long taskId, int times, int vtimes, int time) { openZixun(context, taskId, times, vtimes, time); }
+
+    public static void openCoinWelfare(Context context, long taskId, int times, int vtimes, int time) { openZixun(context, taskId, times, vtimes, time); }
+
+    public static void openDailyVideoTask(Context context, long taskId, int times, int vtimes, int time) { openZixunVideoCount(context, taskId, times, vtimes, time); }
+
+    public static void openSpeedUpSign(Context context, long taskId, int times, int vtimes, int time) { openZixunVideoCount(context, taskId, times, vtimes, time); }
+
+    public static void openDailyWithdrawTask(Context context, long taskId, int times, int vtimes, int time, int rate) { openPlaceholder(context, taskId, times, vtimes, time, rate); }
+
+    public static void openMiniGame(Context context, long taskId, int times, int vtimes, int time, int rate) { openPlaceholder(context, taskId, times, vtimes, time, rate); }
+
+    public static void openAppTask(Context context, String logId, String packageName, String coin, String txq) { openLahuoDialog(context, logId, packageName, coin, txq); }
+
+    public static void openDownloadApp(Context context, String logId, String packageName, String coin, String txq) { openLahuoDialog(context, logId, packageName, coin, txq); }
+
+    public static void openDrawTask(Context context, String logId, String coin, String txq, String coin2, String txq2, String taskName, boolean flag) { openLaxinDialog(context, logId, coin, txq, coin2, txq2, taskName, flag); }
+
+    public static void openRewardVideo(Context context, String logId, String coin, String txq, String coin2, String txq2, String taskName, boolean flag) { openLaxinDialog(context, logId, coin, txq, coin2, txq2, taskName, flag); }
+
+    public static void openWithdrawRecord(Context context) { openHome(context); }
+
+    public static void openPointsExchange(Context context) { openHome(context); }
+
+    public static void openVideoPage(Context context) { openVideoHome(context); }
+
+    public static void openIdiomGuess(Context context) { openVideoHome(context); }
+
+    public static void openPointVideo(Context context) { openVideoHome(context); }
+
+    public static void openExtraTaskPage(Context context) { openVideoHome(context); }
+
+    public static void openAppointment(Context context) { openMainTab(context); }
+
+    public static void openSign(Context context) { openSignAd(context); }
+
+    public static void openSignPage(Context context) { openSignAd(context); }
+
+    public static void openRewardPage(Context context) { openSignAd(context); }
+
+    public static void showSignDialog(Context context, MSignData signData) { openSignDialog(context, signData); }
+
+    public static void openMyCoin(Context context) { openCoinMy(context); }
+
+    public static void openGoldPage(Context context) { openCoinMy(context); }
+
+    public static void openTxq(Context context) { openTxqMy(context); }
+
+    public static void openTxqPage(Context context) { openTxqMy(context); }
+
+    public static void openPhoneShow(Context context) { openPhoneSuipian(context); }
+
+    public static void openWithdraw(Context context) { openTixian(context); }
+
+    public static void openCoinAll(Context context) { openTixian(context); }
+
+    public static void openAwardPage(Context context) { openTixian(context); }
 }

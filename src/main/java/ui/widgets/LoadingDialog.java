@@ -36,6 +36,12 @@ public class LoadingDialog extends Dialog {
         setupViews();
     }
 
+    public LoadingDialog(Context context, int themeResId) {
+        super(context, themeResId);
+
+        setupViews();
+    }
+
     /**
      * 结束并关闭加载弹窗：先取消并释放两段属性动画，再调用 {@link Dialog#dismiss()} 关闭 Dialog。
      */
@@ -49,6 +55,10 @@ public class LoadingDialog extends Dialog {
             dotTwoAnimator = null;
         }
         dismiss();
+    }
+
+    public void dismissLoading() {
+        stopAndDismiss();
     }
 
     /**

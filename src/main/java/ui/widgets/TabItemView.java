@@ -11,7 +11,7 @@ import app.util.AppConfig;
 import com.rslkj.ssld.R;
 import com.xq.qyad.widget.QYTextView;
 
-import pager.tab.strip.item.BottomTabItem;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 import me.majiajie.pagerbottomtabstrip.internal.RoundMessageView;
 
@@ -28,7 +28,7 @@ import me.majiajie.pagerbottomtabstrip.internal.RoundMessageView;
  *
  * <p>选中状态通过 {@link #setChecked(boolean)} 更新，颜色由 {@link AppConfig#FALSE_VALUE} 决定使用哪一组。</p>
  */
-public class TabItemView extends BottomTabItem {
+public class TabItemView extends BaseTabItem {
 
     /** 当前 Tab 是否处于选中态。 */
     public boolean mChecked;

@@ -24,11 +24,11 @@ import app.helper.Logger;
 import app.network.ApiService;
 import app.network.HttpClient;
 import app.network.BaseObserver;
-import app.network.RequestBodies;
+import app.network.api.JsonRequestBody;
 
-import app.ui.popup.confirm.ConfirmDialog;
+import app.client.core.ui.dialog.download.ConfirmDialog;
 
-import app.helper.StatsReporter;
+import app.util.StatsReporter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -68,7 +68,7 @@ public class InterstitialAdManager {
     }
 
     public RequestBody buildRequestBody(Object object) {
-        return RequestBodies.create(new Gson().toJson(object));
+        return JsonRequestBody.create(new Gson().toJson(object));
     }
 
     /**

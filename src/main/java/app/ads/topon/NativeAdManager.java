@@ -27,9 +27,9 @@ import app.helper.Logger;
 import app.network.ApiService;
 import app.network.BaseObserver;
 import app.network.HttpClient;
-import app.network.RequestBodies;
+import app.network.api.JsonRequestBody;
 
-import app.helper.StatsReporter;
+import app.util.StatsReporter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -52,7 +52,7 @@ public class NativeAdManager {
     public View adContainer;
 
     public RequestBody buildRequestBody(Object object) {
-        return RequestBodies.create(new Gson().toJson(object));
+        return JsonRequestBody.create(new Gson().toJson(object));
     }
 
     // 将 dp 转换为 px 的方法

@@ -26,12 +26,12 @@ import app.helper.Logger;
 import app.helper.PrefsUtils;
 import app.helper.ToastUtil;
 
-import app.client.core.net.ApiService;
-import app.client.core.net.BaseObserver;
-import app.client.core.net.HttpClient;
-import app.client.core.net.RequestBodies;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
 import app.client.core.ui.dialog.download.ConfirmDialog;
-import app.client.core.util.StatsReporter;
+import app.util.StatsReporter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -85,7 +85,7 @@ public class RewardVideoManager
     {
         Gson gSon = new Gson();
         String json = gSon.toJson(obj);
-        return RequestBodies.create(json);
+        return JsonRequestBody.create(json);
     }
 
     /**
@@ -218,7 +218,7 @@ public class RewardVideoManager
                 public void onReward(ATAdInfo adInfo)
                 {
                     Logger.debug("ToponRewardVideoAdManager", "onReward:\n" + adInfo.toString());
-                    AppRuntimeData.getInstance().increaseTodayVideo();
+                    AppRuntimeData.getInstance().incrementTodayVideo();
 
                     int ecpm = AdEcpmManager.getInstance().getFirmEcpm(adInfo.getNetworkFirmId());
                     String placementId = adInfo.getNetworkPlacementId();
@@ -227,8 +227,8 @@ public class RewardVideoManager
                     // reward report.
                     AdInfo2 adInfo2 = new AdInfo2(cpm, 5);
                     adInfo2.setName(placementId);
-                    // The count field carries the per-network eCPM from AdEcpmManager, which
-                    // uploadReward later sends as a string.
+                    // The count field carries the network's platform code from AdEcpmManager,
+                    // which uploadReward later sends as a string.
                     adInfo2.setCount(ecpm);
                     StatsReporter.instance.getTracker().track("RewardVideo", "ToponRewardVideoAdManager",
                         AdLabels.describe(adInfo2));

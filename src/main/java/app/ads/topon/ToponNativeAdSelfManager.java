@@ -20,11 +20,11 @@ import ads.AdLabels;
 import ad.manager.AdInfo2;
 import ad.manager.NativeAdBinder;
 import ad.manager.RewardRequestBuilder;
-import app.sdk.core.net.ApiService;
-import app.sdk.core.net.BaseObserver;
-import app.sdk.core.net.HttpClient;
-import app.sdk.core.net.RequestBodies;
-import app.sdk.core.util.StatsReporter;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
+import app.util.StatsReporter;
 import app.helper.Logger;
 
 import io.reactivex.Observable;
@@ -103,7 +103,7 @@ public class ToponNativeAdSelfManager {
     public RequestBody toRequestBody(Object object) {
         Gson gson = new Gson();
         String string = gson.toJson(object);
-        return RequestBodies.create(string);
+        return JsonRequestBody.create(string);
     }
 
 

@@ -16,6 +16,7 @@ import app.helper.JsonUtils;
 import app.helper.Logger;
 import app.helper.PrefsUtils;
 import app.model.NameValuePair;
+import app.network.HttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,6 +29,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -159,6 +162,61 @@ public class ApiClient {
 
 
     /**
+     * 发送一个同步的Post表单请求
+     *
+     * @param requestUrl 请求的url
+     * @param params     表单参数
+     * @return 请求返回的字符串, 失败时为空
+     */
+    public static String post(String requestUrl, Map<String, Object> params) {
+        final StringBuilder builder = new StringBuilder("");
+        FormBody.Builder form = new FormBody.Builder();
+        for (String key : params.keySet()) {
+            form.add(key, String.valueOf(params.get(key)));
+        }
+        Request request = new Request.Builder().url(requestUrl).post(form.build()).build();
+        getHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                getSemaphore().release();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                builder.append(response.body().string());
+                getSemaphore().release();
+            }
+        });
+        try {
+            getSemaphore().acquire();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return builder.toString();
+    }
+
+    public static String encode(String timestamp) {
+        return encodeDeviceInfo(timestamp);
+    }
+
+    public static String sign(HashMap<String, Object> map) {
+        return createSign(map);
+    }
+
+    /**
+     * Points a URL at the API host setting (HttpClient.apiHost()) when it is set: its scheme, host
+     * and port replace the URL's, the path and query stay.
+     */
+    public static HttpUrl toApiHost(HttpUrl url) {
+        String host = HttpClient.apiHost();
+        if (host == null) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(host);
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+    }
+
+    /**
      * This collects device flags as 1 for true and 2 for false, adds a request id, serializes
      * everything to JSON and encodes it with CodecUtils.encodeDefault.
      */
@@ -224,6 +282,8 @@ public class ApiClient {
                         .readTimeout(5000, TimeUnit.SECONDS)
                         //设置写入超时
                         .writeTimeout(5000, TimeUnit.SECONDS)
+                        //发往 api.host
+                        .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(toApiHost(chain.request().url())).build()))
                         .addInterceptor(new RequetInterceptor()).build();
             }
             return httpClient;

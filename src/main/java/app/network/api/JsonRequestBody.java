@@ -40,6 +40,10 @@ public class JsonRequestBody extends RequestBody {
         return result;
     }
 
+    public static RequestBody fromJson(String content) {
+        return create(content);
+    }
+
     public String getContent() {
         return content;
     }

@@ -1,5 +1,5 @@
 /*
- * Rewrites outgoing OkHttp POST requests whose body is a RequestBodies: the JSON content is parsed
+ * Rewrites outgoing OkHttp POST requests whose body is a JsonRequestBody: the JSON content is parsed
  * into a map, and if it has no "b" key, a "b" value, a "timestamp" and a "sign" are added from
  * RewardRequestBuilder. The map is then sent as a new JSON body. Requests with any other method or
  * body type pass through unchanged. The shared gson field handles both parsing and re-serializing,
@@ -15,7 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
-import app.network.RequestBodies;
+import app.network.api.JsonRequestBody;
 import ad.manager.RewardRequestBuilder;
 import app.helper.Logger;
 
@@ -74,11 +74,11 @@ public class RequestInterceptor implements Interceptor {
         if (request.method().equals("POST")) {
 
             /**
-             * 验证当前接口 请求参数类型是否 为 RequestBodies
+             * 验证当前接口 请求参数类型是否 为 JsonRequestBody
              */
             RequestBody body = request.body();
-            if (body instanceof RequestBodies) {
-                String content = ((RequestBodies) body).getContent();
+            if (body instanceof JsonRequestBody) {
+                String content = ((JsonRequestBody) body).getContent();
                 // This TypeToken equals the one registered above, which is what makes Gson pick
                 // the custom adapter instead of its default map handling.
                 HashMap<String, Object> params = gson.fromJson(content, new TypeToken<HashMap<String, Object>>() {

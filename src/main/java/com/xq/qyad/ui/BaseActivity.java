@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 import com.rslkj.ssld.R;
 
-import app.network.RequestBodies;
-import app.util.LoadingDialog;
+import app.network.api.JsonRequestBody;
+import ui.widgets.LoadingDialog;
 import app.util.StatsReporter;
 import app.helper.Logger;
 import app.network.BaseObserver;
@@ -86,7 +86,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public RequestBody getRequestBody(Object body) {
         String json = new Gson().toJson(body);
-        return RequestBodies.create(json);
+        return JsonRequestBody.create(json);
     }
 
     /**
@@ -166,6 +166,19 @@ public class BaseActivity extends AppCompatActivity {
             super.onComplete();
             dismissDialog();
         }
+    }
+
+    /**
+     * 页面监听加载，结果交给 onNext2
+     */
+    public abstract class ApiObserver<T> extends LoadingObserver<T> {
+
+        @Override
+        public void onSuccess(T value) {
+            onNext2(value);
+        }
+
+        public abstract void onNext2(T value);
     }
 
     @Override

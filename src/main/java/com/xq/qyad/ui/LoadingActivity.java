@@ -59,13 +59,13 @@ import app.network.api.ApiClient;
 import ad.manager.ActivityStack;
 import ad.manager.AdInfo2;
 import ad.manager.RewardRequestBuilder;
-import lib.common.core.net.ApiService;
-import lib.common.core.net.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import ad.platform.AdPlatform;
 import ad.platform.PlatformHolder;
-import lib.common.core.util.AppConfig;
-import lib.common.core.util.StatsReporter;
-import lib.common.core.util.ViewUtils;
+import app.util.AppConfig;
+import app.util.StatsReporter;
+import app.mobile.core.util.ViewUtils;
 import lib.common.core.util.device.DeviceIdUtil;
 import app.helper.AppRuntimeData;
 import app.helper.DeviceInfo;
@@ -76,7 +76,7 @@ import app.helper.PrefsStore;
 import app.helper.PrefsUtils;
 import app.helper.ToastUtil;
 import lib.skin.core.span.SkinClickableSpan;
-import lib.skin.core.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -320,9 +320,9 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
             des1 = "亲，感谢对" + getString(com.qq.e.R.string.app_name) + "一直以来的信任！我们依据最新的监管要求更新了《服务协议》与《隐私政策》，特向你说明如下：";
 
 
-            binding.des1Text.setMovementMethodDefault();
-            binding.des1Text.setNeedForceEventToParent(true);
-            binding.des1Text.setText(generateSp(binding.des1Text, des1));
+            binding.des1.setMovementMethodDefault();
+            binding.des1.setNeedForceEventToParent(true);
+            binding.des1.setText(generateSp(binding.des1, des1));
             binding.toastLayout.setVisibility(View.VISIBLE);
             binding.bgMaskView.setVisibility(View.VISIBLE);
 

@@ -54,31 +54,31 @@ import base.core.app.event.AppForegroundEvent;
 import base.core.app.event.PointViewShowEvent;
 import base.core.app.event.ScrollEvent;
 import base.core.app.event.ShowRewardEvent;
-import base.core.app.event.TabChangeEvent;
+import base.core.app.event.TabChangedEvent;
 import base.core.app.event.VideoFragmentEvent;
 import base.core.app.event.VideoRewardClickEvent;
 import base.core.app.event.VideoRewardDoneEvent;
-import base.core.app.net.ApiService;
-import base.core.app.net.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.ui.ad.NewsTipsView;
 import app.ui.ad.RewardSuccessView;
-import base.core.app.util.AdType;
-import base.core.app.util.AppConfig;
-import base.core.app.util.EventTracker;
-import base.core.app.util.LoadingDialog;
+import app.util.AdType;
+import app.util.AppConfig;
+import app.util.StatsReporter;
+import ui.widgets.LoadingDialog;
 import app.helper.AppRuntimeData;
 import app.helper.DensityUtil;
 import app.helper.Logger;
 import app.helper.Navigator;
 import app.helper.PrefsUtils;
-import base.core.app.view.TabItemView;
+import ui.widgets.TabItemView;
 import base.ui.lib.util.ScreenUtil;
 
-import bus.event.core.EventBus;
-import bus.event.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import tabstrip.nav.core.NavigationController;
-import tabstrip.nav.core.listener.OnTabItemSelectedListener;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public class MainActivity extends BaseAdActivity {
         bottomTabs.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int oldIndex) {
-                EventTracker.Companion.getInstance().report("MainActivity", "BottomTab", "CLICK", index, "TO-" + index, "", "" + oldIndex);
+                StatsReporter.Companion.getInstance().report("MainActivity", "BottomTab", "CLICK", index, "TO-" + index, "", "" + oldIndex);
 
                 // Pages are switched with show and hide so they keep their state. onResume and
                 // onPause are called by hand because hidden fragments receive no lifecycle change
@@ -286,7 +286,7 @@ public class MainActivity extends BaseAdActivity {
                     ft.commitAllowingStateLoss();
                 }
 
-                EventBus.getDefault().post(new TabChangeEvent(index, oldIndex));
+                EventBus.getDefault().post(new TabChangedEvent(index, oldIndex));
 
                 // The casts below rely on homeType to know which class sits at positions 0 and 1.
                 if (index == 0 && AppConfig.homeType == AdType.NEWS.getType()) {
@@ -337,7 +337,7 @@ public class MainActivity extends BaseAdActivity {
 
     public final TabItemView createTabItem(int iconRes, String text) {
         TabItemView tabItemView = new TabItemView(this);
-        tabItemView.initialize(iconRes, text);
+        tabItemView.setIconAndTitle(iconRes, text);
         return tabItemView;
     }
 
@@ -551,7 +551,7 @@ public class MainActivity extends BaseAdActivity {
     public final void fetchCityFromCoordinates(double latitude, double longitude) {
         Log.d(TAG, "GAODEMAP -- getCityFromCoordinates   Latitude: " + latitude + ", Longitude: " + longitude);
 
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = app.network.api.ApiClient.getHttpClient();
         // The request sends location as longitude,latitude, in the order the regeo endpoint reads
         // it.
         String url = String.format(Locale.getDefault(),

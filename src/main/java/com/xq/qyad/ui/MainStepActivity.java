@@ -44,17 +44,17 @@ import com.xq.qyad.ui.task.NewsPointView;
 import com.xq.qyad.ui.task.TaskFragment;
 import com.xq.qyad.ui.zixun.FragmentZixunVideo;
 
-import sdk.app.core.event.AdStateEvent;
-import sdk.app.core.event.AppForegroundEvent;
-import sdk.app.core.event.PointViewShowEvent;
-import sdk.app.core.event.VideoFragmentEvent;
-import sdk.app.core.event.VideoRewardDoneEvent;
-import sdk.app.core.event.VideoRewardClickEvent;
-import sdk.app.core.event.ShowRewardEvent;
-import sdk.app.core.event.ScrollEvent;
-import sdk.app.core.event.TabChangeEvent;
-import sdk.app.core.net.HttpClient;
-import sdk.app.core.net.ApiService;
+import base.core.app.event.AdStateEvent;
+import base.core.app.event.AppForegroundEvent;
+import base.core.app.event.PointViewShowEvent;
+import base.core.app.event.VideoFragmentEvent;
+import base.core.app.event.VideoRewardDoneEvent;
+import base.core.app.event.VideoRewardClickEvent;
+import base.core.app.event.ShowRewardEvent;
+import base.core.app.event.ScrollEvent;
+import base.core.app.event.TabChangedEvent;
+import app.network.HttpClient;
+import app.network.ApiService;
 import ad.manager.InterstitialAdManager;
 import ad.manager.NativeAdManager;
 import ad.manager.NativeSmallAdManager;
@@ -63,15 +63,15 @@ import ad.manager.ActivityStack;
 import ad.manager.AdInfo2;
 import app.ui.ad.NewsTipsView;
 import app.ui.ad.RewardSuccessView;
-import sdk.app.core.util.StatsReporter;
-import sdk.app.core.util.LoadingDialog;
+import app.util.StatsReporter;
+import ui.widgets.LoadingDialog;
 import app.helper.Logger;
 import app.helper.AppRuntimeData;
 import app.helper.PrefsUtils;
 import app.helper.Navigator;
 import app.helper.DensityUtil;
-import sdk.app.core.tab.TabItemView;
-import sdk.base.core.util.ActivityUtil;
+import ui.widgets.TabItemView;
+import core.display.common.util.ActivityUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -275,7 +275,7 @@ public class MainStepActivity extends BaseAdActivity {
      */
     public final void getCityFromCoordinates(double latitude, double longitude) {
         Log.d("MainStepActivity", "GAODEMAP -- getCityFromCoordinates   Latitude: " + latitude + ", Longitude: " + longitude);
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = app.network.api.ApiClient.getHttpClient();
         // The amap regeo "location" parameter takes longitude first, then latitude, so the
         // arguments are passed in reverse of this method's parameter order.
         String url = String.format(Locale.getDefault(), "%s?location=%f,%f&key=%s", "https://restapi.amap.com/v3/geocode/regeo", longitude, latitude, "YOUR_AMAP_KEY");
@@ -502,7 +502,7 @@ public class MainStepActivity extends BaseAdActivity {
                     transaction.commitAllowingStateLoss();
                 }
 
-                EventBus.getDefault().post(new TabChangeEvent(currentIndex, oldIndex));
+                EventBus.getDefault().post(new TabChangedEvent(currentIndex, oldIndex));
                 // Only the first two tabs are cast to their concrete types, so changing the order
                 // in initFragments breaks these casts.
                 if (currentIndex == 0) {
@@ -698,7 +698,7 @@ public class MainStepActivity extends BaseAdActivity {
 
     public final TabItemView createTabView(int icon, String label) {
         TabItemView itemView = new TabItemView(this);
-        itemView.initialize(icon, label);
+        itemView.setIconAndTitle(icon, label);
         return itemView;
     }
 

@@ -15,25 +15,25 @@ import com.meltara.speech.voicereadsdk.cache.MediaPlayerListener;
 import com.meltara.speech.voicereadsdk.component.media.IMediaListener;
 import com.meltara.speech.voicereadsdk.component.media.audio.IAudioStrategy;
 
-import d.d.a.a.a1;
-import d.d.a.a.b3.t;
-import d.d.a.a.b3.v;
-import d.d.a.a.b3.w;
-import d.d.a.a.k2;
-import d.d.a.a.m1;
-import d.d.a.a.q2.p;
-import d.d.a.a.y2.i0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 public class AudioStrategyPlayer implements IAudioStrategy {
     public String currentUrl;
 
     public Context context;
 
-    public k2 player;
+    public SimpleExoPlayer player;
 
     public MediaPlayerListener playerListener;
 
-    public p audioAttributes;
+    public AudioAttributes audioAttributes;
 
     @Override
     public void init(Context context) {
@@ -43,7 +43,7 @@ public class AudioStrategyPlayer implements IAudioStrategy {
         // context.
         if (this.context != null) {
             if (playerListener != null) {
-                player.J0(playerListener);
+                player.removeListener(playerListener);
                 playerListener = null;
             }
             this.context = null;
@@ -53,18 +53,18 @@ public class AudioStrategyPlayer implements IAudioStrategy {
 
         this.context = context;
 
-        audioAttributes = new p.b_2()
-                .b(2) // CONTENT_TYPE_MUSIC
-                .c(1) // USAGE_MEDIA
-                .a();
+        audioAttributes = new AudioAttributes.Builder()
+                .setContentType(2) // CONTENT_TYPE_MUSIC
+                .setUsage(1) // USAGE_MEDIA
+                .build();
 
-        player = new k2.b_2(this.context)
-                .z();
+        player = new SimpleExoPlayer.Builder(this.context)
+                .build();
 
-        player.Q0(audioAttributes, false);
+        player.setAudioAttributes(audioAttributes, false);
 
         // 是否当音频焦点断开时，停止播放
-        player.R0(false);
+        player.setHandleAudioBecomingNoisy(false);
 
     }
 
@@ -76,7 +76,7 @@ public class AudioStrategyPlayer implements IAudioStrategy {
             // observed until a real listener arrives.
             if (listener != null) {
                 playerListener = new MediaPlayerListener(listener);
-                player.n0(playerListener);
+                player.addListener(playerListener);
             }
         } else {
             // Reusing the adapter keeps a single registration on the player; resetting endNotified
@@ -103,42 +103,42 @@ public class AudioStrategyPlayer implements IAudioStrategy {
             playerListener.resetEndNotified();
         }
 
-        i0 mediaSource = null;
+        ProgressiveMediaSource mediaSource = null;
 
         // mediaSource stays null only when no context is set, that is before init or after
         // release, and that case is reported as error code 1003.
         if (context != null) {
-            t bandwidthMeter = new t.b_2(context).a();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
             // Produces DataSource instances through which media data is loaded.
-            v dataSourceFactory = new v(context,
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
                     bandwidthMeter,
-                    new w.b_2().f("exoplayer-codelab").d(15000).e(15000).c(true));
+                    new DefaultHttpDataSource.Factory().setUserAgent("exoplayer-codelab").setConnectTimeoutMs(15000).setReadTimeoutMs(15000).setAllowCrossProtocolRedirects(true));
             // This is the MediaSource representing the media to be played.
-            mediaSource = new i0.b_2(dataSourceFactory)
-                    .a(new m1.c_2()
-                            .f(mediaUrl)
-                            .a());
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(new MediaItem.Builder()
+                            .setUri(mediaUrl)
+                            .build());
         }
         if (mediaSource == null) {
             if (playerListener != null) {
                 // The adapter is called directly, so this goes through the same endNotified guard
                 // as an error raised by the player.
-                playerListener.onPlayerError(a1.g(new RuntimeException(), 1003));
+                playerListener.onPlayerError(ExoPlaybackException.createForUnexpected(new RuntimeException(), 1003));
             }
         } else {
             // currentUrl is set only once a source has been handed to the player, so
             // getCurrentPlayUrl returns the last loaded URL until stop clears it.
             currentUrl = mediaUrl;
             // Set the media source to be played.
-            player.S0(mediaSource);
+            player.setMediaSource(mediaSource);
             // Prepare the player.
-            player.E0();
+            player.prepare();
         }
     }
 
     @Override
     public void setDeviceMuted(boolean muted) {
-        player.Z0(muted ? 0 : 1);
+        player.setVolume(muted ? 0 : 1);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AudioStrategyPlayer implements IAudioStrategy {
 
     @Override
     public boolean isPlaying() {
-        return player.z();
+        return player.isPlaying();
     }
 
     @Override
@@ -164,55 +164,55 @@ public class AudioStrategyPlayer implements IAudioStrategy {
 
     @Override
     public long getDuration() {
-        return player.x0();
+        return player.getDuration();
     }
 
     @Override
     public void setRepeatMode(int repeatMode) {
-        player.T0(repeatMode);
+        player.setRepeatMode(repeatMode);
     }
 
 
     @Override
     public boolean pause() {
-        // Read before player.A() runs, so the result reflects the state prior to this call.
-        boolean isPlaying = player.i();
-        player.A();
+        // Read before player.pause() runs, so the result reflects the state prior to this call.
+        boolean isPlaying = player.getPlayWhenReady();
+        player.pause();
         return isPlaying;
     }
 
     @Override
     public void stop() {
-        // Cleared before the check, so getCurrentPlayUrl returns null after stop even when E() is
+        // Cleared before the check, so getCurrentPlayUrl returns null after stop even when stop() is
         // skipped.
         currentUrl = null;
-        if (player.z()) {
-            player.E();
+        if (player.isPlaying()) {
+            player.stop();
         }
     }
 
     @Override
     public void play(String mediaUrl) {
-        if (player.z()) {
-            player.E();
+        if (player.isPlaying()) {
+            player.stop();
         }
-        // The new source is set and prepared before player.B() is called below.
+        // The new source is set and prepared before player.play() is called below.
         setMediaUrl(mediaUrl);
-        player.B();
+        player.play();
     }
 
     @Override
     public void play() {
-        player.B();
+        player.play();
     }
 
     @Override
     public void replay() {
-        int playerState = player.f();
+        int playerState = player.getPlaybackState();
         // 1: 空闲状态
-        if (!player.z()
+        if (!player.isPlaying()
                 && playerState != 1) {
-            player.B();
+            player.play();
         }
     }
 
@@ -224,10 +224,10 @@ public class AudioStrategyPlayer implements IAudioStrategy {
         }
 
         if (playerListener != null) {
-            player.J0(playerListener);
+            player.removeListener(playerListener);
             playerListener = null;
         }
-        player.F0();
+        player.release();
         // With context null, a later setMediaUrl reports error 1003, and the next init takes the
         // fresh branch and builds a new player.
         this.context = null;

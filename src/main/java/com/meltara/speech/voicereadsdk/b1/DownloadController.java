@@ -17,8 +17,13 @@ import androidx.core.app.NotificationCompat;
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.bean.DownloadInfo;
 import com.meltara.speech.voicereadsdk.bean.ReportDependData;
-import com.meltara.speech.voicereadsdk.l.EventReporter;
-import com.meltara.speech.voicereadsdk.p.ConfigManager;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.meltara.speech.voicereadsdk.api.ConfigManager;
+import com.meltara.speech.voicereadsdk.report.EventReporter;
+
+import app.helper.Logger;
 
 import java.io.File;
 
@@ -49,7 +54,7 @@ public class DownloadController {
 
     public final SharedPreferences prefs;
 
-    public d.e.a.a task;
+    public BaseDownloadTask task;
 
     /**
      * The application context is kept so this controller never holds an Activity alive.
@@ -57,27 +62,27 @@ public class DownloadController {
     public DownloadController(Context context) {
         this.context = context.getApplicationContext();
         prefs = context.getSharedPreferences("xlx_voice_download_ids", Context.MODE_PRIVATE);
-        d.e.a.q.j(this.context);
+        FileDownloader.setup(this.context);
         reportData = ConfigManager.getInstance().getReportDependData();
     }
 
     /**
      * 返回该文件下载任务的状态，没有记录时返回 -1
      */
-    public int getTaskId(String filePath) {
+    public int getDownloadStatus(String filePath) {
         // -1 means no task was ever started for this path; only a stored id is passed on to query
         // its current state.
         int taskId = prefs.getInt(PrefKeys.keyOf(filePath), -1);
 
         if (taskId != -1){
-            taskId = d.e.a.q.c().f(taskId, filePath);
+            taskId = FileDownloader.getImpl().getStatus(taskId, filePath);
         }
 
         return taskId;
     }
 
     public boolean isDownloading(String path) {
-        int state = getTaskId(path);
+        int state = getDownloadStatus(path);
         // These four values are treated as still in flight; any other state, including -1, counts
         // as not downloading.
         return state == 1
@@ -91,13 +96,13 @@ public class DownloadController {
     }
 
     public DownloadInfo startDownload(DownloadInfo info) {
-        d.e.a.a task = d.e.a.q.c().b(info.getUrl());
+        BaseDownloadTask task = FileDownloader.getImpl().create(info.getUrl());
         // The user agent is added only when non-empty, so an empty header value is never sent.
         if (!TextUtils.isEmpty(WebSettings.getDefaultUserAgent(context))) {
             task.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         }
 
-        task.s(info.getSavePath());
+        task.setPath(info.getSavePath());
 
         ReportDependData data = this.reportData;
         if (data == null) {
@@ -141,7 +146,7 @@ public class DownloadController {
         }
 
         // The listener is attached before start so no early event is missed.
-        this.task = task.r(new DownloadListener(info));
+        this.task = task.setListener(new DownloadListener(info));
         this.task.start();
 
         SharedPreferences.Editor editor = prefs.edit();
@@ -154,7 +159,7 @@ public class DownloadController {
         return info;
     }
 
-    public class DownloadListener extends d.e.a.g_2 {
+    public class DownloadListener extends FileDownloadLargeFileListener {
 
         public DownloadInfo info;
 
@@ -163,7 +168,7 @@ public class DownloadController {
         }
 
         @Override
-        public void pending(d.e.a.a task, long soFarBytes, long totalBytes) {
+        public void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
             Logger.log("downloadManger pending: soFarBytes = " + soFarBytes + " , totalBytes = " + totalBytes);
             if (callback != null) {
                 // With an unknown total (0 or negative) the division gives NaN or a negative
@@ -185,7 +190,7 @@ public class DownloadController {
         }
 
         @Override
-        public void progress(d.e.a.a task, long soFarBytes, long totalBytes) {
+        public void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
             Logger.log("downloadManger progress: soFarBytes = " + soFarBytes + " , totalBytes = " + totalBytes);
 
             if (totalBytes > 0) {
@@ -239,7 +244,7 @@ public class DownloadController {
         }
 
         @Override
-        public void completed(d.e.a.a task) {
+        public void completed(BaseDownloadTask task) {
             cancelAnimator(DownloadController.this);
             if (callback != null) {
                 callback.onCompleted(task.getUrl(), task.getTargetFilePath());
@@ -248,7 +253,7 @@ public class DownloadController {
         }
 
         @Override
-        public void paused(d.e.a.a task, long soFarBytes, long totalBytes) {
+        public void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
             cancelAnimator(DownloadController.this);
             if (callback != null) {
                 callback.onPaused();
@@ -256,7 +261,7 @@ public class DownloadController {
         }
 
         @Override
-        public void error(d.e.a.a task, Throwable e) {
+        public void error(BaseDownloadTask task, Throwable e) {
             Logger.log("downloadManger error: " + e.getMessage());
             cancelAnimator(DownloadController.this);
 
@@ -266,7 +271,7 @@ public class DownloadController {
         }
 
         @Override
-        public void warn(d.e.a.a task) {
+        public void warn(BaseDownloadTask task) {
             Logger.log("downloadManger warn: ");
             cancelAnimator(DownloadController.this);
             // The floor is reset so a later run can show lower values again.
@@ -274,7 +279,7 @@ public class DownloadController {
         }
 
         @Override
-        public void started(d.e.a.a task) {
+        public void started(BaseDownloadTask task) {
             super.started(task);
             Logger.log("downloadManger started");
         }

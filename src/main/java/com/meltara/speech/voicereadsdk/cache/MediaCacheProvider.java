@@ -10,11 +10,15 @@ package com.meltara.speech.voicereadsdk.cache;
 
 import android.content.Context;
 
-import d.d.a.a.b3.m0.e_2;
-import d.d.a.a.b3.m0.r;
-import d.d.a.a.b3.m0.s;
-import d.d.a.a.b3.o;
-import d.d.a.a.b3.w;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 
@@ -24,63 +28,63 @@ public class MediaCacheProvider {
 
     // 媒体缓存相关
     //媒体缓存
-    public volatile d.d.a.a.b3.m0.c_2 cache;
+    public volatile Cache cache;
 
-    public volatile d.d.a.a.r2.b_2 databaseProvider;
+    public volatile DatabaseProvider databaseProvider;
 
-    public volatile o.a httpDataSourceFactory;
+    public volatile DataSource.Factory httpDataSourceFactory;
 
-    public volatile e_2.c_2 mediaSourceFactory;
+    public volatile CacheDataSource.Factory mediaSourceFactory;
 
-    public d.d.a.a.b3.m0.c_2 getCache(Context context) {
+    public Cache getCache(Context context) {
         if (cache == null) {
             // Java monitors are reentrant, so calling getDatabaseProvider, which takes the same
             // class lock, from inside this block cannot deadlock.
             synchronized (MediaCacheProvider.class) {
                 if (cache == null) {
                     File MEDIA_CACHE_DIR = new File(context.getCacheDir().getAbsolutePath(), "downloads");
-                    r evictor = new r(100 * 1024 * 1024);
-                    cache = new s(MEDIA_CACHE_DIR, evictor, getDatabaseProvider(context));
+                    LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(100 * 1024 * 1024);
+                    cache = new SimpleCache(MEDIA_CACHE_DIR, evictor, getDatabaseProvider(context));
                 }
             }
         }
         return cache;
     }
 
-    public e_2.c_2 getMediaSourceFactory(Context context) {
+    public CacheDataSource.Factory getMediaSourceFactory(Context context) {
         if (mediaSourceFactory == null) {
             synchronized (MediaCacheProvider.class) {
                 if (mediaSourceFactory == null) {
-                    d.d.a.a.b3.m0.c_2 mediaCache = instance.getCache(context);
+                    Cache mediaCache = instance.getCache(context);
                     // The sink builder gets 5242880 (5 * 1024 * 1024) and 20480 (20 * 1024).
-                    d.d.a.a.b3.m0.d_2.b_2 cacheSinkFactory = new d.d.a.a.b3.m0.d_2.b_2().c(mediaCache).d(5242880L).b(20480);
-                    e_2.c_2 cacheDataSourceFactory = new e_2.c_2().f(1).d(mediaCache);
+                    CacheDataSink.Factory cacheSinkFactory = new CacheDataSink.Factory().setCache(mediaCache).setFragmentSize(5242880L).setBufferSize(20480);
+                    CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory().setFlags(1).setCache(mediaCache);
                     // On first call the cache, database provider and HTTP factory are all created
                     // inside this one class-locked section, because the nested getters take the
                     // same reentrant lock.
-                    mediaSourceFactory = cacheDataSourceFactory.g(instance.getHttpDataSourceFactory()).e(cacheSinkFactory);
+                    mediaSourceFactory = cacheDataSourceFactory.setUpstreamDataSourceFactory(instance.getHttpDataSourceFactory()).setCacheWriteDataSinkFactory(cacheSinkFactory);
                 }
             }
         }
         return mediaSourceFactory;
     }
 
-    private o.a getHttpDataSourceFactory() {
+    private DataSource.Factory getHttpDataSourceFactory() {
         if (httpDataSourceFactory == null) {
             synchronized (MediaCacheProvider.class) {
                 if (httpDataSourceFactory == null) {
-                    httpDataSourceFactory = new w.b_2();
+                    httpDataSourceFactory = new DefaultHttpDataSource.Factory();
                 }
             }
         }
         return httpDataSourceFactory;
     }
 
-    private d.d.a.a.r2.b_2 getDatabaseProvider(Context context) {
+    private DatabaseProvider getDatabaseProvider(Context context) {
         if (databaseProvider == null) {
             synchronized (MediaCacheProvider.class) {
                 if (databaseProvider == null) {
-                    databaseProvider = new d.d.a.a.r2.c_2(context);
+                    databaseProvider = new ExoDatabaseProvider(context);
                 }
             }
         }

@@ -9,12 +9,12 @@ package com.meltara.speech.voicereadsdk.cache;
 
 import com.meltara.speech.voicereadsdk.component.media.IMediaListener;
 
-import d.d.a.a.u1;
-import d.d.a.a.x1;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class MediaPlayerListener implements x1.e_2 {
+public class MediaPlayerListener implements Player.Listener {
 
     public IMediaListener listener;
 
@@ -72,7 +72,7 @@ public class MediaPlayerListener implements x1.e_2 {
 
 
     @Override
-    public void onPositionDiscontinuity(x1.f_2 oldPosition, x1.f_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // The field is read once, so both calls below use the same listener even if clearListener
         // runs in between.
         IMediaListener mListener = listener;
@@ -84,15 +84,15 @@ public class MediaPlayerListener implements x1.e_2 {
         }
 
         if (mListener != null) {
-            mListener.onPositionDiscontinuity(oldPosition.f);
+            mListener.onPositionDiscontinuity(oldPosition.positionMs);
         }
 
     }
 
     @Override
-    public void onPlayerError(u1 error) {
-        error.a();
-        int errorCode = error.t;
+    public void onPlayerError(PlaybackException error) {
+        error.getErrorCodeName();
+        int errorCode = error.errorCode;
         if (listener != null && endNotified.compareAndSet(false, true)) {
             listener.onPlayEnd(errorCode);
         }

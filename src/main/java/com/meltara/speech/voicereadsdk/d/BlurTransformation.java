@@ -10,8 +10,8 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import androidx.annotation.NonNull;
 
-import d.b.a.n.o.a0.e_2;
-import d.b.a.n.q.c.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.security.MessageDigest;
 
@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  * Blurs on a bitmap shrunk to 15% of its size, which is cheaper and widens the blur's visible
  * reach.
  */
-public class BlurTransformation extends g_2 {
+public class BlurTransformation extends CenterCrop {
 
     public final float radius;
 
@@ -31,7 +31,7 @@ public class BlurTransformation extends g_2 {
     }
 
     @Override
-    public Bitmap transform(@NonNull e_2 pool, @NonNull Bitmap toTransform,
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                                int outWidth, int outHeight) {
 
         Bitmap blurredBitmap = super.transform(pool, toTransform, outWidth, outHeight);

@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class GifTarget extends d.b.a.r.j.c_2 {
+public class GifTarget extends CustomTarget {
 
     public final View view;
 
@@ -17,13 +19,13 @@ public class GifTarget extends d.b.a.r.j.c_2 {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable d.b.a.r.k.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         GifDrawable drawable = (GifDrawable) resource;
         // Only the background is set; playback is started here because backgrounds do not animate
         // by themselves.
         view.setBackground(drawable);
         // 无限循环播放
-        drawable.n(-1);
+        drawable.setLoopCount(-1);
         drawable.start();
     }
 

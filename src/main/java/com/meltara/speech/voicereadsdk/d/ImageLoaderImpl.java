@@ -15,9 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.meltara.speech.voicereadsdk.component.image.IVoiceImageLoad;
 
-import d.b.a.i_2;
-import d.b.a.r.f_2;
-import d.b.a.r.j.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ImageLoaderImpl implements IVoiceImageLoad {
 
@@ -50,27 +54,27 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        i_2 load;
+        RequestBuilder load;
 
         String fileExtension = MimeTypeMap.getFileExtensionFromUrl(url);
         // GIFs are detected only by the URL's extension; a GIF served under another extension goes
         // down the static path.
         if (TextUtils.equals(fileExtension, "gif")) {
-            f_2 options = new f_2()
-                    .m(d.b.a.n.b_2.PREFER_ARGB_8888);
+            RequestOptions options = new RequestOptions()
+                    .format(DecodeFormat.PREFER_ARGB_8888);
 
-            load = d.b.a.c_2.s(context).e()
-                    .B0(url)
-                    .a(options);
+            load = Glide.with(context).asGif()
+                    .load(url)
+                    .apply(options);
 
             // The GIF is set as a view background, where a plain ImageView target cannot loop it.
-            load.u0(new GifTarget(this, view));
+            load.into(new GifTarget(this, view));
         } else {
-            load = d.b.a.c_2.s(context).l(url);
+            load = Glide.with(context).load(url);
 
-            load.u0(new d.b.a.r.j.c_2() {
+            load.into(new CustomTarget() {
                 @Override
-                public void onResourceReady(@NonNull Object resource, @Nullable d.b.a.r.k.b_2 transition) {
+                public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     // The result is applied as a background, not an image, so any View type works.
                     view.setBackground((Drawable) resource);
                 }
@@ -89,15 +93,15 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        f_2 options = new f_2()
-                .l()
-                .a(f_2.m0(new BlurTransformation(context, radius)))
-                .i();
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(context, radius)))
+                .dontAnimate();
 
-        d.b.a.c_2.s(context)
-                .j(resId)
-                .a(options)
-                .x0(imageView);
+        Glide.with(context)
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -106,15 +110,15 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        f_2 options = new f_2()
-                .l()
-                .a(f_2.m0(new BlurTransformation(context, radius)))
-                .i();
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(context, radius)))
+                .dontAnimate();
 
-        d.b.a.c_2.s(context)
-                .l(url)
-                .a(options)
-                .x0(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -123,16 +127,16 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        f_2 options = new f_2()
-                .m(d.b.a.n.b_2.PREFER_ARGB_8888);
+        RequestOptions options = new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888);
 
-        d.b.a.c_2.s(context)
-                .a(new f_2()
-                .m(d.b.a.n.b_2.PREFER_ARGB_8888))
-                .e()
-                .z0(resId)
-                .a(options)
-                .x0(imageView);
+        Glide.with(context)
+                .applyDefaultRequestOptions(new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888))
+                .asGif()
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -141,16 +145,16 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        f_2 options = new f_2()
-                .m(d.b.a.n.b_2.PREFER_ARGB_8888);
+        RequestOptions options = new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888);
 
-        d.b.a.c_2.s(context)
-                .a(new f_2()
-                        .m(d.b.a.n.b_2.PREFER_ARGB_8888))
-                .e()
-                .B0(url)
-                .a(options)
-                .x0(imageView);
+        Glide.with(context)
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .format(DecodeFormat.PREFER_ARGB_8888))
+                .asGif()
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -159,14 +163,14 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        f_2 options = new f_2()
-                .l()
-                .i();
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .dontAnimate();
 
-        d.b.a.c_2.s(context)
-                .j(resId)
-                .a(options)
-                .x0(imageView);
+        Glide.with(context)
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -175,15 +179,15 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        d.b.a.c_2.s(context)
-                .a(new f_2()
-                .m(d.b.a.n.b_2.PREFER_ARGB_8888))
-                .c()
-                .B0(url)
-                .u0(new g_2() {
+        Glide.with(context)
+                .applyDefaultRequestOptions(new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888))
+                .asBitmap()
+                .load(url)
+                .into(new SimpleTarget() {
 
                     @Override
-                    public void onResourceReady(@NonNull Object resource, @Nullable d.b.a.r.k.b_2 transition) {
+                    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
 
                     }
                 });
@@ -195,14 +199,14 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        d.b.a.c_2.s(context)
-                .a(new f_2()
-                .m(d.b.a.n.b_2.PREFER_ARGB_8888))
-                .l(url)
-                .u0(new d.b.a.r.j.c_2() {
+        Glide.with(context)
+                .applyDefaultRequestOptions(new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888))
+                .load(url)
+                .into(new CustomTarget() {
 
                     @Override
-                    public void onResourceReady(@NonNull Object resource, @Nullable d.b.a.r.k.b_2 transition) {
+                    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                         // The callback is never called if loading fails or is cleared.
                         callback.onReceiveValue((Drawable) resource);
                     }
@@ -220,14 +224,14 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        f_2 options = new f_2()
-                .l()
-                .i();
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .dontAnimate();
 
-        d.b.a.c_2.s(context)
-                .l(url)
-                .a(options)
-                .x0(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -236,17 +240,17 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
             return;
         }
 
-        f_2 options = new f_2()
-                .W(placeholder)
-                .k(placeholder)
-                .l()
-                .i();
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .centerCrop()
+                .dontAnimate();
 
-        d.b.a.c_2.s(context)
-                .a(new f_2()
-                .m(d.b.a.n.b_2.PREFER_ARGB_8888))
-                .l(url)
-                .a(options)
-                .x0(imageView);
+        Glide.with(context)
+                .applyDefaultRequestOptions(new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888))
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 }

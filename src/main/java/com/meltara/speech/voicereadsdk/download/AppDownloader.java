@@ -31,7 +31,8 @@ import com.meltara.speech.voicereadsdk.utils.ToastUtils;
 import com.meltara.speech.voicereadsdk.utils.TokenUtils;
 import com.meltara.speech.voicereadsdk.web.WebViewUtils;
 
-import d.e.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -158,7 +159,7 @@ public class AppDownloader {
                 info.setPackageName(packageName1);
 
                 int downloadId = downloadController.prefs.getInt(PrefKeys.md5(taskId), -1);
-                q.c().i(downloadId, downloadController.new TaskListener(info));
+                FileDownloader.getImpl().replaceListener(downloadId, downloadController.new DownloadListener(info));
             }
 
             InstallReceiver receiver = downloader.installReceiver;
@@ -420,7 +421,7 @@ public class AppDownloader {
      * @return 由广告 ID 和包名 MD5 组成文件名的安装包路径
      */
     public final String getApkPath() {
-        return downloader.getTaskId(adId + PrefKeys.md5(packageName), ".apk");
+        return downloader.getFilePath(adId + PrefKeys.md5(packageName), ".apk");
     }
 
     /**
@@ -515,11 +516,11 @@ public class AppDownloader {
      */
     public void pauseDownload() {
         String path = getApkPath();
-        d.e.a.a task = downloader.downloadTask;
+        BaseDownloadTask task = downloader.task;
         if (task != null) {
             task.pause();
         } else {
-            q.c().h(downloader.prefs.getInt(PrefKeys.md5(path), -1));
+            FileDownloader.getImpl().pause(downloader.prefs.getInt(PrefKeys.md5(path), -1));
         }
         ConfigManager.reportEvent(getReportData(), "download_pause_monitor", (Object) "");
     }

@@ -20,16 +20,16 @@ import com.meltara.speech.voicereadsdk.component.media.IMediaListener;
 import com.meltara.speech.voicereadsdk.component.media.video.IVideoPlayer;
 import com.meltara.speech.voicereadsdk.ui.widget.AspectRatioFrameLayout;
 
-import d.d.a.a.d3.a0;
-import d.d.a.a.h1;
-import d.d.a.a.k2;
-import d.d.a.a.m1;
-import d.d.a.a.u1;
-import d.d.a.a.x1;
-import d.d.a.a.y2.f0;
-import d.d.a.a.y2.i0;
-import d.d.a.a.y2.s;
-import d.d.a.a.z0;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -39,40 +39,40 @@ public class VideoPlayerImpl implements IVideoPlayer {
     // 上下文对象
     public Context appContext;
     // 视频播放对象
-    public k2 player;
+    public SimpleExoPlayer player;
 
     public MediaPlayerListener audioListener;
-    public x1.e_2 playerListener;
+    public Player.Listener playerListener;
 
     // 真正的viewSize
     public WeakReference<AspectRatioFrameLayout> ratioLayoutRef = new WeakReference<>(null);
 
     public boolean prepared;
 
-    public final k2 createPlayer() {
+    public final SimpleExoPlayer createPlayer() {
         //这个类主要是完成对播放时各个Renderer的初始化创建工作,Renderer主要完成对视频、音频、字幕等流媒体信息的渲染工作。
-        z0 renderersFactory = new z0(appContext);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(appContext);
         // Any Throwable thrown while applying this setting is ignored, so player creation
         // continues without it.
-        ValueCallback<z0> valueCallback =  z0::forceDisableMediaCodecAsynchronousQueueing;
+        ValueCallback<DefaultRenderersFactory> valueCallback =  DefaultRenderersFactory::forceDisableMediaCodecAsynchronousQueueing;
         try {
             valueCallback.onReceiveValue(renderersFactory);
         } catch (Throwable ignore) {
         }
         //这个类是ExoPlayer的Player的构造工厂，使用Builder创建者模式创建一个SimpleExoPlayer实例对象
-        k2.b_2 builder = new k2.b_2(appContext, renderersFactory);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(appContext, renderersFactory);
         // 通过反射设置媒体源工厂，失败时忽略
         try {
-            s mediaSourceFactory = new s(MediaCacheProvider.instance.getMediaSourceFactory(appContext))
-                    .b(5000);
-            // The parameter type is f0's first interface, or f0 itself when it has none. Any
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(MediaCacheProvider.instance.getMediaSourceFactory(appContext))
+                    .setLiveTargetOffsetMs(5000);
+            // The parameter type is MediaSourceFactory's first interface, or MediaSourceFactory itself when it has none. Any
             // failure here, including in getMediaSourceFactory, is ignored and the builder is used
             // as is.
-            Method builderSetMediaSourceFactoryMethod = builder.getClass().getDeclaredMethod("setMediaSourceFactory", f0.class.getInterfaces().length>0?f0.class.getInterfaces()[0]:f0.class);
+            Method builderSetMediaSourceFactoryMethod = builder.getClass().getDeclaredMethod("setMediaSourceFactory", MediaSourceFactory.class.getInterfaces().length>0?MediaSourceFactory.class.getInterfaces()[0]:MediaSourceFactory.class);
             builderSetMediaSourceFactoryMethod.invoke(builder, mediaSourceFactory);
         } catch (Exception ignore) {
         }
-        return builder.z();
+        return builder.build();
     }
 
     @Override
@@ -81,23 +81,23 @@ public class VideoPlayerImpl implements IVideoPlayer {
         // 创建播放器
         player = createPlayer();
         // VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
-        player.W0(2);
+        player.setVideoScalingMode(2);
 
         // 监听器
         playerListener = new VideoPlayerListener(this);
         // The listener is given this object so it can update prepared and reach the layout, but it
         // keeps only a weak reference.
-        player.n0(playerListener);
+        player.addListener(playerListener);
     }
 
     @Override
     public void attachSurface(SurfaceHolder surfaceHolder) {
-        player.X0(surfaceHolder);
+        player.setVideoSurfaceHolder(surfaceHolder);
     }
 
     @Override
     public void detachSurface(SurfaceHolder surfaceHolder) {
-        player.t0(surfaceHolder);
+        player.clearVideoSurfaceHolder(surfaceHolder);
     }
 
 
@@ -108,7 +108,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
 
     @Override
     public void setVideoTextureView(TextureView textureView) {
-        player.Y0(textureView);
+        player.setVideoTextureView(textureView);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
             audioListener.resetEndNotified();
         } else {
             audioListener = new MediaPlayerListener(listener);
-            player.n0(audioListener);
+            player.addListener(audioListener);
         }
     }
 
@@ -129,7 +129,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
         // Unlike clearMediaListener, this unregisters the adapter, so the next setMediaListener
         // registers a fresh one with repeatCount back at 0.
         if (audioListener != null && audioListener.listener == listener) {
-            player.J0(audioListener);
+            player.removeListener(audioListener);
             audioListener = null;
             return true;
         }
@@ -143,9 +143,9 @@ public class VideoPlayerImpl implements IVideoPlayer {
         }
 
         // Uses the same shared factory that createPlayer hands to the builder.
-        i0 mediaSource = new i0.b_2(MediaCacheProvider.instance.getMediaSourceFactory(appContext))
-                .a(m1.b(mediaUrl));
-        player.S0(mediaSource);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(MediaCacheProvider.instance.getMediaSourceFactory(appContext))
+                .createMediaSource(MediaItem.fromUri(mediaUrl));
+        player.setMediaSource(mediaSource);
 
         // Unlike addMediaUrl, this path calls prepare(), which also sets prepared to true.
         prepare();
@@ -157,14 +157,14 @@ public class VideoPlayerImpl implements IVideoPlayer {
             audioListener.resetEndNotified();
         }
 
-        i0 mediaSource = new i0.b_2(MediaCacheProvider.instance.getMediaSourceFactory(appContext))
-                .a(m1.b(mediaUrl));
-        player.o0(mediaSource);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(MediaCacheProvider.instance.getMediaSourceFactory(appContext))
+                .createMediaSource(MediaItem.fromUri(mediaUrl));
+        player.addMediaSource(mediaSource);
     }
 
     @Override
     public void clearMediaItems() {
-        player.o();
+        player.clearMediaItems();
     }
 
     @Override
@@ -181,18 +181,18 @@ public class VideoPlayerImpl implements IVideoPlayer {
 
     @Override
     public void setDeviceMuted(boolean muted) {
-        player.Z0(muted ? 0 : 1);
+        player.setVolume(muted ? 0 : 1);
     }
 
     @Override
     public boolean isMute() {
         // Compared with 0 to match setDeviceMuted, which writes 0 for muted and 1 otherwise.
-        return player.A0() == 0;
+        return player.getVolume() == 0;
     }
 
     @Override
     public boolean isPlaying() {
-        return player.z();
+        return player.isPlaying();
     }
 
     @Override
@@ -208,14 +208,14 @@ public class VideoPlayerImpl implements IVideoPlayer {
 
     @Override
     public long getDuration() {
-        return player.x0();
+        return player.getDuration();
     }
 
     @Override
     public float getAspectRatio() {
-        h1 curFormat = player.z0();
-        if (curFormat != null && curFormat.I > 0) {
-            return curFormat.J * 1.0f / curFormat.I;
+        Format curFormat = player.getVideoFormat();
+        if (curFormat != null && curFormat.width > 0) {
+            return curFormat.height * 1.0f / curFormat.width;
         }
 
         return 0;
@@ -228,17 +228,17 @@ public class VideoPlayerImpl implements IVideoPlayer {
 
     @Override
     public void seekTo(long positionMs) {
-        player.C(positionMs);
+        player.seekTo(positionMs);
     }
 
     @Override
     public void seekToDefaultPosition(int windowIndex) {
-        player.D(windowIndex);
+        player.seekToDefaultPosition(windowIndex);
     }
 
     @Override
     public void setRepeatMode(int repeatMode) {
-        player.T0(repeatMode);
+        player.setRepeatMode(repeatMode);
     }
 
     @Override
@@ -248,36 +248,36 @@ public class VideoPlayerImpl implements IVideoPlayer {
 
     @Override
     public boolean pause() {
-        boolean isPlaying = player.i();
-        player.A();
+        boolean isPlaying = player.getPlayWhenReady();
+        player.pause();
         return isPlaying;
     }
 
     @Override
     public void stop() {
-        player.E();
+        player.stop();
     }
 
     @Override
     public void prepare() {
-        player.E0();
-        // prepared becomes true as soon as E0 is called, not when the player reports ready, and
+        player.prepare();
+        // prepared becomes true as soon as prepare is called, not when the player reports ready, and
         // only onPlayerError sets it back to false.
         prepared = true;
     }
 
     @Override
     public void play() {
-        player.B();
+        player.play();
     }
 
 
     @Override
     public void replay() {
-        // Unlike the audio player, there is no idle-state check here; B() is called whenever i()
-        // is false.
-        if (!player.i()) {
-            player.B();
+        // Unlike the audio player, there is no idle-state check here; play() is called whenever
+        // getPlayWhenReady() is false.
+        if (!player.getPlayWhenReady()) {
+            player.play();
         }
     }
 
@@ -287,19 +287,19 @@ public class VideoPlayerImpl implements IVideoPlayer {
             // The inner listener is cleared first, so the adapter forwards nothing even if some
             // reference to it remains.
             audioListener.clearListener(null);
-            player.J0(audioListener);
+            player.removeListener(audioListener);
             audioListener = null;
         }
         if (playerListener != null) {
-            player.J0(playerListener);
+            player.removeListener(playerListener);
             playerListener = null;
         }
-        player.F0();
-        player.X0(null);
+        player.release();
+        player.setVideoSurfaceHolder(null);
         ratioLayoutRef = null;
     }
 
-    public static class VideoPlayerListener implements x1.e_2 {
+    public static class VideoPlayerListener implements Player.Listener {
 
         public WeakReference<VideoPlayerImpl> playerRef;
 
@@ -313,7 +313,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
         }
 
         @Override
-        public void onPlayerError(u1 error) {
+        public void onPlayerError(PlaybackException error) {
             final VideoPlayerImpl player = playerRef.get();
             if (player != null) {
                 player.prepared = false;
@@ -322,14 +322,14 @@ public class VideoPlayerImpl implements IVideoPlayer {
         }
 
         @Override
-        public void onVideoSizeChanged(a0 videoSize) {
+        public void onVideoSizeChanged(VideoSize videoSize) {
             float wh;
-            // A zero d_4 or c gives 0 instead of dividing by zero; otherwise wh = c * f / d_4,
-            // e.g. c = 1280, f = 1, d_4 = 640 gives 2.
-            if (videoSize.d_4 == 0 || videoSize.c == 0) {
+            // A zero height or width gives 0 instead of dividing by zero; otherwise
+            // wh = width * pixelWidthHeightRatio / height, e.g. 1280 * 1 / 640 gives 2.
+            if (videoSize.height == 0 || videoSize.width == 0) {
                 wh = 0;
             } else {
-                wh = (videoSize.c * videoSize.f) / videoSize.d_4;
+                wh = (videoSize.width * videoSize.pixelWidthHeightRatio) / videoSize.height;
             }
             AspectRatioFrameLayout ratioLayout = null;
             // Either weak reference may be empty once its target is collected, and then the size

@@ -25,17 +25,17 @@ import com.xq.qyad.ui.LazyFragment;
 import com.xq.qyad.ui.task.NewsPointView;
 
 import app.main.core.event.RedPacketEvent;
-import app.main.core.event.VideoFragmentEvent;
+import base.core.app.event.VideoFragmentEvent;
 import app.main.core.event.VideoRewardCloseEvent;
-import app.main.core.event.VideoRewardDoneEvent;
-import app.main.core.net.ApiService;
-import app.main.core.net.HttpClient;
+import base.core.app.event.VideoRewardDoneEvent;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.PrefsUtils;
 
-import j.a.a.c_2;
-import j.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Map;
 import java.util.UUID;
@@ -78,7 +78,7 @@ public class BDActVideoFragment extends LazyFragment {
         pointView = view.findViewById(R.id.point);
 
         // Paired with the q(this) call on the same object in onDestroy.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // Keeps container in step with the point view: count changes and upgrades both replace the
         // model, and a reward click goes to onGetRedPClick.
         pointView.setListener(new NewsPointView.TaskBallListener() {
@@ -231,7 +231,7 @@ public class BDActVideoFragment extends LazyFragment {
     public final void onGetRedPClick() {
         Log.d("BDActVideoFragment", "onGetRedPClick");
         // Only posts a RedPacketEvent through k; nothing else happens here on a reward click.
-        c_2.c().k(new RedPacketEvent());
+        EventBus.getDefault().post(new RedPacketEvent());
     }
 
     /**
@@ -251,21 +251,21 @@ public class BDActVideoFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRewardBack(VideoFragmentEvent e) {
         // The 11 passed here is the same value the close handler passes to showRewardDialog.
         pointView.sendTaskFloatBallUpgrade("", 11);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRewardClose(VideoRewardCloseEvent e) {
         pointView.showRewardDialog(11);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRewardDialogClose(VideoRewardDoneEvent e) {
         pointView.refreshCount(false);
     }
@@ -305,7 +305,7 @@ public class BDActVideoFragment extends LazyFragment {
         private final BDActVideoFragment fragment;
 
         public TaskBallCallback(BDActVideoFragment fragment, boolean showLoading) {
-            fragment.super(showLoading);
+            super(showLoading);
             this.fragment = fragment;
         }
 

@@ -30,12 +30,12 @@ import com.xq.qyad.databinding.ActivityBdZixunBinding;
 import com.xq.qyad.ui.BaseActivity;
 import com.xq.qyad.ui.news.NewsItemFragment;
 
-import app.widget.core.util.ActivityUtil;
-import app.main.core.event.TabClickEvent;
+import core.display.common.util.ActivityUtil;
+import app.kit.core.event.TabClickEvent;
 import app.helper.AppRuntimeData;
 
-import j.a.a.c_2;
-import j.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class BDZixunActivity extends BaseActivity {
         setContentView(binding.getRoot());
         ActivityUtil.setupWindow(this);
         // Paired with the q(this) call on the same object in onDestroy.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         taskId = getIntent().getLongExtra("taskId", 0);
         initBackListener();
         // Needs binding, so it must stay after the binding is set as content.
@@ -90,10 +90,10 @@ public class BDZixunActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFlClick(TabClickEvent e) {
         // The event position is a grid index, and it equals the tab index because the grid and the
         // pager both use the same channels list in the same order.
@@ -319,7 +319,7 @@ public class BDZixunActivity extends BaseActivity {
             holder.label.setText(cur.toString());
             // The lambda captures the bound position, which the event carries to onFlClick.
             holder.label.setOnClickListener(event -> {
-                c_2.c().k(new TabClickEvent(position));
+                EventBus.getDefault().post(new TabClickEvent(position));
             });
         }
 

@@ -22,7 +22,7 @@ import com.xq.qyad.ui.BaseAdActivity;
 
 import app.helper.Logger;
 import app.helper.PrefsUtils;
-import app.widget.core.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 
 import java.util.UUID;
 

@@ -19,20 +19,20 @@ import com.xq.qyad.ui.BaseActivity;
 import com.xq.qyad.ui.BaseAdActivity;
 import com.xq.qyad.ui.task.NewsPointView;
 
-import lib.common.app.util.ActivityUtil;
-import lib.kit.app.ad.AdInfo;
+import core.display.common.util.ActivityUtil;
+import ad.manager.AdInfo2;
 import ad.manager.InterstitialAdManager;
 import lib.kit.app.event.PointViewEvent;
 import lib.kit.app.event.PointViewScrollEvent;
-import lib.kit.app.event.PointViewShowEvent;
-import lib.kit.app.event.TabChangedEvent;
-import lib.kit.app.event.VideoFragmentEvent;
-import lib.kit.app.event.VideoRewardClickEvent;
-import lib.kit.app.event.VideoRewardDoneEvent;
-import lib.kit.app.net.ApiService;
-import lib.kit.app.net.HttpClient;
+import base.core.app.event.PointViewShowEvent;
+import base.core.app.event.TabChangedEvent;
+import base.core.app.event.VideoFragmentEvent;
+import base.core.app.event.VideoRewardClickEvent;
+import base.core.app.event.VideoRewardDoneEvent;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.ui.ad.RewardSuccessView;
-import lib.kit.app.util.LoadingDialog;
+import ui.widgets.LoadingDialog;
 import app.helper.AppRuntimeData;
 import app.helper.DensityUtil;
 import app.helper.Logger;
@@ -49,7 +49,7 @@ public class VideoActivity extends BaseAdActivity {
     private ActivityVideoBinding binding;
     private LoadingDialog loadingDialog;
     private boolean showNews = true;
-    private AdInfo pendingReward;
+    private AdInfo2 pendingReward;
     private boolean adMode = true;
     private NewsPointView pointView;
     private BDActVideoFragment videoFragment;
@@ -371,7 +371,7 @@ public class VideoActivity extends BaseAdActivity {
      * The AdInfo is kept until releasePendingReward uses it.
      */
     @Override
-    public void onDoubleReward(AdInfo adInfo) {
+    public void onDoubleReward(AdInfo2 adInfo) {
         super.onDoubleReward(adInfo);
         Logger.log("VideoFragment", "doDoubleReward ");
         pendingReward = adInfo;

@@ -16,7 +16,7 @@ import com.xq.qyad.ui.BaseAdActivity;
 import app.helper.Logger;
 import app.helper.PrefsUtils;
 
-import base.ui.core.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

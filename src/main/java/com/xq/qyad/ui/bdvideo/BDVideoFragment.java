@@ -14,12 +14,12 @@ import com.xq.qyad.bean.dt.MTaskBall;
 import com.xq.qyad.ui.LazyFragment;
 import com.xq.qyad.ui.task.NewsPointView;
 
-import base.app.core.event.VideoFragmentEvent;
-import base.app.core.event.VideoRewardClickEvent;
-import base.app.core.event.VideoRewardCloseEvent;
-import base.app.core.event.VideoRewardDoneEvent;
-import base.app.core.net.ApiService;
-import base.app.core.net.HttpClient;
+import base.core.app.event.VideoFragmentEvent;
+import base.core.app.event.VideoRewardClickEvent;
+import app.main.core.event.VideoRewardCloseEvent;
+import base.core.app.event.VideoRewardDoneEvent;
+import app.network.ApiService;
+import app.network.HttpClient;
 
 import app.helper.AppRuntimeData;
 import app.helper.Logger;

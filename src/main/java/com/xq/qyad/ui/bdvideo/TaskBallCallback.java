@@ -19,9 +19,7 @@ public class TaskBallCallback extends BaseFragment.ResultCallback<BaseResultBean
     public final BDVideoFragment fragment;
 
     public TaskBallCallback(BDVideoFragment baseActivity, boolean showLoading) {
-        // Qualified super call, because ResultCallback is an inner class of BaseFragment and needs
-        // an enclosing fragment instance.
-        baseActivity.super(showLoading);
+        super(showLoading);
         this.fragment = baseActivity;
     }
 

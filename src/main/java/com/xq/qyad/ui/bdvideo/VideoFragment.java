@@ -14,7 +14,7 @@ import com.rslkj.ssld.R;
 import com.xq.qyad.databinding.FragmentVideoBinding;
 import com.xq.qyad.ui.news.NewsItemFragment;
 
-import base.app.core.event.TabChangedEvent;
+import base.core.app.event.TabChangedEvent;
 
 import app.helper.AppRuntimeData;
 import app.helper.Logger;

@@ -26,12 +26,12 @@ import ad.manager.AdInfo2;
 import ad.manager.NativeAdSelfManager;
 import ad.manager.RewardRequestBuilder;
 import app.network.api.ApiClient;
-import base.core.app.util.UserSession;
+import app.util.RetryConfig;
 import app.helper.AppRuntimeData;
 import app.helper.JsonUtils;
 import app.helper.Logger;
 import app.helper.ToastUtil;
-import base.ui.kit.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -514,7 +514,7 @@ public class CCYAdActivity extends BaseAdActivity {
             String id = String.valueOf(adInfo.getId());
             String extra = "";
             String rewardSignCode = RewardRequestBuilder.getInstance().buildSignCode(id, timestamp);
-            String params = RewardRequestBuilder.getInstance().buildRequestParams(timestamp, id, UserSession.getInstance().getToken(), rewardSignCode, extra);
+            String params = RewardRequestBuilder.getInstance().buildRequestParams(timestamp, id, RetryConfig.getInstance().getToken(), rewardSignCode, extra);
             // taskId comes from the launching intent (0 if absent), and logid comes from the last
             // submitted answer.
             CTaskRewardLogidEcpm ctaskReward = new CTaskRewardLogidEcpm(params,timestamp,taskId,logid);

@@ -19,12 +19,12 @@ import ad.manager.AdInfo2;
 import ad.manager.NativeAdSelfManager;
 import ad.manager.RewardRequestBuilder;
 import app.network.api.ApiClient;
-import lib.app.core.util.RetryConfig;
+import app.util.RetryConfig;
 import app.helper.AppRuntimeData;
 import app.helper.JsonUtils;
 import app.helper.Logger;
 import app.helper.ToastUtil;
-import lib.view.core.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 
 import java.util.HashMap;
 

@@ -4,12 +4,12 @@ import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.bean.dt.MTaskLXSuccess;
 import com.xq.qyad.ui.BaseActivity;
 
-import app.kit.core.event.ShowRewardEvent;
+import base.core.app.event.ShowRewardEvent;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.ToastUtil;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the claim reply. On success it credits coins and withdrawal vouchers locally, posts a
@@ -44,7 +44,7 @@ public class ClaimCallback extends BaseActivity.LoadingObserver<BaseResultBean<M
             event.setAppName(activity.appName);
 
 
-            c_2.c().k(event);
+            EventBus.getDefault().post(event);
 
 
             activity.finish();

@@ -13,8 +13,8 @@ import com.xq.qyad.bean.dt.MLHBean;
 import com.xq.qyad.databinding.ActivityLhBinding;
 import com.xq.qyad.ui.BaseActivity;
 
-import lib.app.core.api.ApiService;
-import lib.app.core.api.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.helper.Logger;
 import app.helper.ToastUtil;
 

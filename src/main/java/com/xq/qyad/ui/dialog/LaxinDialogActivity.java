@@ -29,11 +29,11 @@ import ad.manager.RewardRequestBuilder;
 import ad.manager.RewardVideoAdManager;
 import ads.AdListener;
 import ads.InterstitialCloseListener;
-import app.kit.core.common.RetryConfig;
+import app.util.RetryConfig;
 import app.helper.Logger;
 import app.helper.ToastUtil;
-import app.kit.core.net.ApiService;
-import app.kit.core.net.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;

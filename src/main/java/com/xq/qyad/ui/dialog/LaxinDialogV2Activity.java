@@ -33,12 +33,12 @@ import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.ToastUtil;
 
-import lib.common.app.event.ShowRewardEvent;
-import lib.common.app.network.ApiService;
-import lib.common.app.network.HttpClient;
-import lib.common.app.util.RetryConfig;
+import base.core.app.event.ShowRewardEvent;
+import app.network.ApiService;
+import app.network.HttpClient;
+import app.util.RetryConfig;
 
-import bus.event.dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +232,7 @@ public class LaxinDialogV2Activity extends BaseActivity {
     public final void showLotteryReward(MTaskLXSuccess mTaskLXSuccess) {
         ShowRewardEvent showRewardEvent = new ShowRewardEvent(20, String.valueOf(mTaskLXSuccess.getAmount()), String.valueOf(mTaskLXSuccess.getTxq_num()));
         showRewardEvent.setTitle("大额奖励任务");
-        EventDispatcher.getDefault().post(showRewardEvent);
+        EventBus.getDefault().post(showRewardEvent);
         // The activity closes after posting the reward event.
         finish();
     }

@@ -21,8 +21,8 @@ import com.xq.qyad.ui.BaseAdActivity;
 
 import ad.manager.AdInfo2;
 import ad.manager.RewardRequestBuilder;
-import app.kit.core.net.ApiService;
-import app.kit.core.net.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.ui.anim.repeat.RepeatAnimator;
 import app.util.ImageLoader;
 import app.util.RetryConfig;

@@ -4,11 +4,11 @@ import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.bean.dt.MTaskLXSuccess;
 import com.xq.qyad.ui.BaseActivity;
 
-import lib.app.core.event.ShowRewardEvent;
+import base.core.app.event.ShowRewardEvent;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
 
-import common.event.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the submitLh response. It finishes the dialog only on success; on failure the dialog
@@ -32,7 +32,7 @@ public class ResultCallback extends BaseActivity.LoadingObserver<BaseResultBean<
             AppRuntimeData.getInstance().addCoinBalance(data.getData().getAmount());
             AppRuntimeData.getInstance().addCoinBalance(data.getData().getAmount());
             // Posts event type 9 carrying the amount and txq_num as strings.
-            EventDispatcher.getDefault().post(new ShowRewardEvent(9, String.valueOf(data.getData().getAmount()), String.valueOf(data.getData().getTxq_num())));
+            EventBus.getDefault().post(new ShowRewardEvent(9, String.valueOf(data.getData().getAmount()), String.valueOf(data.getData().getTxq_num())));
             activity.finish();
         } else {
             Logger.info("LaxinDialogActivity", "拉活 失败");

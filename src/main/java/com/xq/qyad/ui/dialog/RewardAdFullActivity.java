@@ -33,8 +33,8 @@ import com.xq.qyad.ui.BaseAdActivity;
 import com.xq.qyad.widget.ApertureViewGroup;
 import com.xq.qyad.widget.AutoTextView;
 
-import app.gui.base.util.ActivityUtil;
-import app.core.common.event.PointViewShowEvent;
+import core.display.common.util.ActivityUtil;
+import base.core.app.event.PointViewShowEvent;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.Navigator;
@@ -43,7 +43,7 @@ import app.helper.ToastUtil;
 
 import app.ui.anim.repeat.RepeatAnimator;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -820,7 +820,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
             // Either the event or the result Intent carries the scene and the again flag, never
             // both.
             if (isMessage) {
-                c_2.c().k(new PointViewShowEvent(scene, isAgain));
+                EventBus.getDefault().post(new PointViewShowEvent(scene, isAgain));
             } else {
                 Intent mIntent = new Intent();
                 // The result uses the extra names "callBackKey", "scene" and "again", which

@@ -21,8 +21,8 @@ import com.xq.qyad.bean.tx.MTXTips;
 import com.xq.qyad.databinding.ActivityDiaSignBinding;
 import com.xq.qyad.ui.BaseActivity;
 
-import core.common.app.net.ApiService;
-import core.common.app.net.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.helper.AppRuntimeData;
 import app.helper.Navigator;
 

@@ -22,9 +22,9 @@ import com.xq.qyad.bean.tx.MTXTips;
 import com.xq.qyad.databinding.ActivityDiaSignV2Binding;
 import com.xq.qyad.ui.BaseActivity;
 
-import core.common.app.net.ApiService;
-import core.common.app.net.HttpClient;
-import core.common.app.util.ImageLoader;
+import app.network.ApiService;
+import app.network.HttpClient;
+import app.util.ImageLoader;
 import app.helper.AppRuntimeData;
 import app.helper.Navigator;
 

@@ -16,8 +16,8 @@ import com.xq.qyad.bean.video.MVideoRecordInfo;
 import com.xq.qyad.databinding.ActivityDpRecordBinding;
 import com.xq.qyad.ui.BaseActivity;
 
-import app.core.common.net.ApiService;
-import app.core.common.net.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.helper.Navigator;
 
 import java.util.ArrayList;

@@ -10,9 +10,9 @@ import com.xq.qyad.bean.video.MWechatReadData;
 import com.xq.qyad.databinding.ActivityWxReadBinding;
 import com.xq.qyad.ui.BaseAdActivity;
 
-import app.ui.base.utils.ActivityUtil;
-import app.core.common.net.ApiService;
-import app.core.common.net.HttpClient;
+import core.display.common.util.ActivityUtil;
+import app.network.ApiService;
+import app.network.HttpClient;
 
 public class WechatReadActivity extends BaseAdActivity {
 

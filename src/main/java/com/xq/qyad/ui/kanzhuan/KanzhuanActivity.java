@@ -27,11 +27,11 @@ import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
 import ad.manager.BannerAdManager;
 import app.helper.Logger;
-import app.ui.core.util.ActivityUtil;
-import app.main.core.event.RewardEvent;
-import app.main.core.net.ApiService;
-import app.main.core.net.HttpClient;
-import app.main.core.dialog.CommonDialog;
+import core.display.common.util.ActivityUtil;
+import app.core.common.event.RewardEvent;
+import app.network.ApiService;
+import app.network.HttpClient;
+import ui.widgets.CommonDialog;
 
 import java.util.List;
 

@@ -19,10 +19,10 @@ import com.xq.qyad.bean.dt.CTaskReward;
 import com.xq.qyad.databinding.ActivityKanzhuanDetailBinding;
 import com.xq.qyad.ui.BaseAdActivity;
 
-import app.base.common.util.ActivityUtil;
-import app.core.common.dialog.CommonDialog;
-import app.core.common.net.ApiService;
-import app.core.common.net.HttpClient;
+import core.display.common.util.ActivityUtil;
+import ui.widgets.CommonDialog;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.ui.ad.NativeAdContainer;
 import app.core.common.ui.widget.ReadProgressView;
 import app.helper.AppRuntimeData;

@@ -9,7 +9,7 @@ import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.ToastUtil;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reward submission result for KanzhuanDetailActivity.
@@ -35,7 +35,7 @@ public class SubmitCallback extends BaseActivity.LoadingObserver<BaseResultBean<
             AppRuntimeData.getInstance().addTxMoney(mTaskSuccessBaseResultBean.getData().getTxq_num());
 
             // Broadcasts the credited coin amount and txq_num as strings inside a RewardEvent.
-            c_2.c().k(new RewardEvent(0, String.valueOf(mTaskSuccessBaseResultBean.getData().getAmount()), String.valueOf(mTaskSuccessBaseResultBean.getData().getTxq_num())));
+            EventBus.getDefault().post(new RewardEvent(0, String.valueOf(mTaskSuccessBaseResultBean.getData().getAmount()), String.valueOf(mTaskSuccessBaseResultBean.getData().getTxq_num())));
 
             activity.showRewardDialog();
         } else {

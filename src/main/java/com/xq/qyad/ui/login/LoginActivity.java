@@ -13,11 +13,11 @@ import com.xq.qyad.bean.CWxLogin;
 import com.xq.qyad.databinding.ActivityLoginBinding;
 import com.xq.qyad.ui.BaseActivity;
 
-import core.app.common.api.ApiService;
-import core.app.common.api.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import core.app.common.event.WxLoginEvent;
 import app.network.api.ApiClient;
-import core.app.common.util.StatsReporter;
+import app.util.StatsReporter;
 import app.helper.AppRuntimeData;
 import app.helper.CodecUtils;
 import app.helper.JsonUtils;

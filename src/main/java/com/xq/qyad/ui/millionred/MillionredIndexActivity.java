@@ -30,12 +30,12 @@ import com.xq.qyad.ui.BaseAdActivity;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
 import ad.manager.AdInfo2;
-import app.core.base.net.ApiService;
-import app.core.base.net.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.helper.DeviceInfo;
 import app.helper.Logger;
 import app.helper.ToastUtil;
-import d.g.a.j.g_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -70,7 +70,7 @@ public class MillionredIndexActivity extends BaseAdActivity {
         setContentView(R.layout.activity_millionred_index);
         binding = ActivityMillionredIndexBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        g_2.f(this);
+        QMUIStatusBarHelper.translucent(this);
         bindClicks();
         loadData();
     }
@@ -617,9 +617,9 @@ public class MillionredIndexActivity extends BaseAdActivity {
             MMillionredCashLog item = items.get(position);
             holder.timeView.setText(item.getAdddate());
             holder.desView.setText(item.getNickname() + "助力完成获得100元现金");
-            new d.b.a.r.f_2();
-            d.b.a.r.f_2 options = d.b.a.r.f_2.n0();
-            d.b.a.c_2.s(context).c().B0(item.getAvatar()).a(options).x0(holder.iconView);
+            new com.bumptech.glide.request.RequestOptions();
+            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.circleCropTransform();
+            com.bumptech.glide.Glide.with(context).asBitmap().load(item.getAvatar()).apply(options).into(holder.iconView);
         }
 
         @Override

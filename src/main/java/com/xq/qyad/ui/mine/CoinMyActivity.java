@@ -15,7 +15,7 @@ import com.xq.qyad.bean.tx.MCoinListData;
 import com.xq.qyad.databinding.ActivityCoinMyBinding;
 import com.xq.qyad.ui.BaseAdActivity;
 
-import core.ui.kit.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 import app.network.api.ApiClient;
 import app.helper.JsonUtils;
 import app.helper.Logger;

@@ -10,7 +10,7 @@ import com.xq.qyad.bean.home.MLogin;
 import com.xq.qyad.databinding.ActivityKfBinding;
 import com.xq.qyad.ui.BaseAdActivity;
 
-import core.ui.kit.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 import app.helper.AppRuntimeData;
 import app.helper.ToastUtil;
 

@@ -24,9 +24,9 @@ import com.xq.qyad.databinding.FragmentMineBinding;
 import com.xq.qyad.ui.BaseFragment;
 import com.xq.qyad.ui.login.SetActivity;
 
-import core.app.main.event.WxLoginEvent;
-import core.app.main.http.ApiService;
-import core.app.main.http.HttpClient;
+import core.app.common.event.WxLoginEvent;
+import app.network.ApiService;
+import app.network.HttpClient;
 import ad.manager.NativeAdSelfManager;
 import app.helper.AppRuntimeData;
 import app.helper.Navigator;

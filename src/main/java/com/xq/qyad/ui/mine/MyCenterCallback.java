@@ -16,7 +16,7 @@ public class MyCenterCallback extends BaseFragment.ResultCallback<BaseResultBean
 
     public MyCenterCallback(MineFragment fragment) {
         // 回调基类是 BaseFragment 的内部类
-        fragment.super();
+        super();
         this.fragment = fragment;
     }
 

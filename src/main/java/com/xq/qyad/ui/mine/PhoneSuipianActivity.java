@@ -23,13 +23,13 @@ import com.xq.qyad.databinding.ItemTaskPhoneBinding;
 import com.xq.qyad.ui.BaseAdActivity;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
-import base.ui.kit.util.ActivityUtil;
-import base.app.core.net.ApiService;
-import base.app.core.net.HttpClient;
+import core.display.common.util.ActivityUtil;
+import app.network.ApiService;
+import app.network.HttpClient;
 import ad.manager.AdInfo2;
 import ad.manager.RewardRequestBuilder;
 import app.network.api.ApiClient;
-import base.app.core.util.AppSession;
+import app.util.RetryConfig;
 import app.helper.AppRuntimeData;
 import app.helper.JsonUtils;
 import app.helper.Logger;
@@ -156,7 +156,7 @@ public class PhoneSuipianActivity extends BaseAdActivity {
             params.put("sign", ApiClient.sign(params));
             String resp = ApiClient.post("https://api-test.service.example/Creditinfo/fragment_detail", params);
             Logger.debug("TxqMyActivity", resp);
-            MPhoneFragmentListData bean = JsonUtils.fromJson(resp, MPhoneFragmentListData.class);
+            MPhoneFragmentListData bean = JsonUtils.fromJson2(resp, MPhoneFragmentListData.class);
             if (bean.getStatus() == 1) {
                 Logger.info("TxqMyActivity", "getQuestion 成功");
                 // page only advances after a successful response, so a failed page is asked for
@@ -458,7 +458,7 @@ public class PhoneSuipianActivity extends BaseAdActivity {
         ApiService service = HttpClient.getInstance().create(ApiService.class);
         String time = String.valueOf(System.currentTimeMillis());
         CPhoneCollectionBean phoneCollectionBean = new CPhoneCollectionBean(RewardRequestBuilder.getInstance().buildCollection(time,
-                questionID, AppSession.getInstance().getSessionId(), RewardRequestBuilder.getInstance().createSign(questionID, time), ""), time);
+                questionID, RetryConfig.getInstance().getSessionId(), RewardRequestBuilder.getInstance().createSign(questionID, time), ""), time);
         HttpClient.getInstance().request(service.collectPhone(getRequestBody(phoneCollectionBean)), new PhoneSendCallback(this, false));
     }
 

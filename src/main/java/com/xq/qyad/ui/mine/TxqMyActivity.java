@@ -15,7 +15,7 @@ import com.xq.qyad.bean.tx.MCoinListData;
 import com.xq.qyad.databinding.ActivityCoinTxqBinding;
 import com.xq.qyad.ui.BaseAdActivity;
 
-import app.ui.widget.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 import app.helper.JsonUtils;
 import app.helper.Logger;
 import app.network.api.ApiClient;

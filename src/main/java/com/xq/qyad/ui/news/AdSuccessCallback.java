@@ -10,7 +10,7 @@ import app.helper.Logger;
 public class AdSuccessCallback extends BaseFragment.ResultCallback<BaseResultBean<MAdSuccess>> {
 
     public AdSuccessCallback(NewsFragment owner, int position) {
-        owner.super();
+        super();
         this.owner = owner;
         this.position = position;
     }

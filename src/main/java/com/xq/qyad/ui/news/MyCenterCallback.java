@@ -10,7 +10,7 @@ import app.helper.Logger;
 public class MyCenterCallback extends BaseFragment.ResultCallback<BaseResultBean<MMyCenter>> {
 
     public MyCenterCallback(NewsFragment owner, boolean showLoading) {
-        owner.super(showLoading);
+        super(showLoading);
         this.owner = owner;
     }
 

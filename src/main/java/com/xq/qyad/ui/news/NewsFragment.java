@@ -38,15 +38,15 @@ import com.xq.qyad.databinding.FragmentNewsBinding;
 import com.xq.qyad.ui.BaseFragment;
 import com.xq.qyad.ui.MainActivity;
 
-import d.b.a.c_2;
-import app.kit.core.event.AdStateEvent;
+import com.bumptech.glide.Glide;
+import base.core.app.event.AdStateEvent;
 import app.kit.core.event.RewardCenterEvent;
-import app.kit.core.event.SignResultEvent;
+import app.common.core.event.SignResultEvent;
 import app.kit.core.event.TabClickEvent;
-import app.kit.core.net.ApiService;
-import app.kit.core.net.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import ad.manager.RewardRequestBuilder;
-import app.kit.core.util.RetryConfig;
+import app.util.RetryConfig;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.Navigator;
@@ -950,7 +950,7 @@ public class NewsFragment extends BaseFragment {
 
         if (indexList != null && indexList.size() != 0) {
             MTaskItem taskItem = indexList.get(0);
-            c_2.s(getContext()).l(taskItem.getIcon()).x0(binding.indexTaskIcon);
+            Glide.with(getContext()).load(taskItem.getIcon()).into(binding.indexTaskIcon);
             binding.indexTaskTitle.setText(taskItem.getTitle());
             binding.indexTaskRewardLabel.setText("额外赠送：");
             binding.indexTaskReward.setText(taskItem.getShow_amount());

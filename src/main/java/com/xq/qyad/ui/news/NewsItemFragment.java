@@ -16,14 +16,14 @@ import com.baidu.mobads.sdk.api.CpuLpFontSize;
 import com.rslkj.ssld.R;
 import com.xq.qyad.ui.LazyFragment;
 
-import d.k.a.c.AdStateEvent;
-import d.k.a.c.ScrollEvent;
+import base.core.app.event.AdStateEvent;
+import base.core.app.event.ScrollEvent;
 import app.ui.ad.NativeAdContainer;
 import app.helper.AppRuntimeData;
 import app.helper.DensityUtil;
 import app.helper.Logger;
 import app.helper.PrefsUtils;
-import d.k.a.k.LoadingDialog;
+import ui.widgets.LoadingDialog;
 
 import java.util.Map;
 import java.util.Random;
@@ -293,7 +293,7 @@ public class NewsItemFragment extends LazyFragment implements Runnable {
     public final void postShowEvent(String contentId) {
         // The second argument is 2 for video channels and 1 otherwise, the same scheme as the
         // close and scroll events.
-        j.a.a.c_2.c().k(new AdStateEvent(true, isVideo ? 2 : 1, contentId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdStateEvent(true, isVideo ? 2 : 1, contentId));
         initPoint();
     }
 
@@ -302,7 +302,7 @@ public class NewsItemFragment extends LazyFragment implements Runnable {
         isJumping = false;
         // This is the close counterpart of postShowEvent and carries no content id. Resetting the
         // flags makes a later click start from a clean state.
-        j.a.a.c_2.c().k(new AdStateEvent(false, isVideo ? 2 : 1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdStateEvent(false, isVideo ? 2 : 1));
 
     }
     // Adds the native ad view at the bottom of the activity content and removes it after a random delay
@@ -355,7 +355,7 @@ public class NewsItemFragment extends LazyFragment implements Runnable {
     }
 
     public final void initFetchEvent() {
-        j.a.a.c_2.c().k(new ScrollEvent(isVideo ? 2 : 1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollEvent(isVideo ? 2 : 1));
     }
 
     @Override

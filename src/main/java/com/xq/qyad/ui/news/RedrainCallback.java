@@ -9,7 +9,7 @@ import app.helper.Logger;
 public class RedrainCallback extends BaseFragment.ResultCallback<BaseResultBean<CRedrainDataBean>> {
 
     public RedrainCallback(NewsFragment owner, boolean isShowLoading) {
-        owner.super(isShowLoading);
+        super(isShowLoading);
         this.owner = owner;
     }
 

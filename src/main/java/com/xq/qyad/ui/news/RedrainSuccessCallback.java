@@ -10,7 +10,7 @@ import app.helper.Logger;
 public class RedrainSuccessCallback extends BaseFragment.ResultCallback<BaseResultBean<MRedrainSuccessBean>> {
 
     public RedrainSuccessCallback(NewsFragment owner, boolean isShowLoading, int position) {
-        owner.super(isShowLoading);
+        super(isShowLoading);
         this.owner = owner;
         this.position = position;
     }

@@ -9,7 +9,7 @@ import app.helper.Logger;
 public class SignInfoCallback extends BaseFragment.ResultCallback<BaseResultBean<MSignData>> {
 
     public SignInfoCallback(NewsFragment owner) {
-        owner.super();
+        super();
         this.owner = owner;
     }
 

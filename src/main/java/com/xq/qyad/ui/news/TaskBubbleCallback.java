@@ -10,7 +10,7 @@ import app.helper.Logger;
 public class TaskBubbleCallback extends BaseFragment.SilentResultCallback<BaseResultBean<MTaskBubbleData>> {
 
     public TaskBubbleCallback(NewsFragment owner) {
-        owner.super();
+        super();
         this.owner = owner;
     }
 

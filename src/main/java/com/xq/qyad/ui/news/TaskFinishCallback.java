@@ -11,7 +11,7 @@ import app.helper.ToastUtil;
 public class TaskFinishCallback extends BaseFragment.ResultCallback<BaseResultBean<MTaskSuccess>> {
 
     public TaskFinishCallback(NewsFragment owner) {
-        owner.super();
+        super();
         this.owner = owner;
     }
 

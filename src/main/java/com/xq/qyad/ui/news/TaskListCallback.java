@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class TaskListCallback extends BaseFragment.ResultCallback<BaseResultBean<MTaskListData>> {
 
     public TaskListCallback(NewsFragment owner) {
-        owner.super();
+        super();
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 public class TxDataCallback extends BaseFragment.ResultCallback<BaseResultBean<MTXData>> {
 
     public TxDataCallback(NewsFragment owner) {
-        owner.super();
+        super();
         this.owner = owner;
     }
 

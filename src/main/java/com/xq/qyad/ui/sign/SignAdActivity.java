@@ -49,19 +49,19 @@ import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 import ad.manager.AdInfo2;
 import ad.manager.BannerAdManager;
 import ad.manager.RewardRequestBuilder;
-import common.app.core.event.SignStatusEvent;
-import common.app.core.net.ApiService;
-import common.app.core.net.HttpClient;
+import app.common.core.event.SignResultEvent;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.ui.ad.RewardSuccessView;
 import common.app.core.util.ReminderHelper;
-import common.app.core.util.RetryConfig;
+import app.util.RetryConfig;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.PrefsStore;
 import app.helper.PrefsUtils;
-import common.view.base.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -158,7 +158,7 @@ public class SignAdActivity extends BaseAdActivity {
 
     public final void renderSignPage() {
         boolean signToday = signData.getSign().getUser().getIsSignToday() == 1;
-        c_2.c().k(new SignStatusEvent(signToday));
+        EventBus.getDefault().post(new SignResultEvent(signToday));
 
         int count = signData.getSign().getInfo().size();
         if (count > 7) {

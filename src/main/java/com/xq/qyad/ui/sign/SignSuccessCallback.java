@@ -20,7 +20,7 @@ public class SignSuccessCallback extends BaseActivity.LoadingObserver<BaseResult
     public void onSuccess(BaseResultBean<MSignSuccess> bean) {
         if (bean.doesSuccess()) {
             Logger.log("SignActivity", "sendSignSuccess 成功");
-            SignAdActivity.setAwardType(signActivity, bean.getData().getType());
+            SignAdActivity.assignAwardType(signActivity, bean.getData().getType());
             if (bean.getData().getType() == 1) {
                 AppRuntimeData.getInstance().addCoinBalance(bean.getData().getAmount());
                 SignAdActivity.setPendingAmount(signActivity, String.valueOf(bean.getData().getAmount()));

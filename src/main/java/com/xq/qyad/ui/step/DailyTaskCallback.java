@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class DailyTaskCallback extends BaseFragment.ResultCallback<BaseResultBean<MTaskListData>> {
     private final StepFragmentNews owner;
-    public DailyTaskCallback(StepFragmentNews owner) { owner.super(); this.owner = owner; }
+    public DailyTaskCallback(StepFragmentNews owner) { super(); this.owner = owner; }
     @Override
     public void onResult(BaseResultBean<MTaskListData> data) {
         if (data.doesSuccess())

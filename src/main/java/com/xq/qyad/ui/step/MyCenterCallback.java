@@ -8,7 +8,7 @@ import com.xq.qyad.ui.BaseFragment;
 
 public class MyCenterCallback extends BaseFragment.ResultCallback<BaseResultBean<MMyCenter>> {
     private final StepFragmentNews owner;
-    public MyCenterCallback(StepFragmentNews owner, boolean showDialog) { owner.super(showDialog); this.owner = owner; }
+    public MyCenterCallback(StepFragmentNews owner, boolean showDialog) { super(showDialog); this.owner = owner; }
     @Override
     public void onResult(BaseResultBean<MMyCenter> data) {
         if (data.doesSuccess()) {

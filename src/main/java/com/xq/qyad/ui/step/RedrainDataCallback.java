@@ -7,7 +7,7 @@ import com.xq.qyad.ui.BaseFragment;
 
 public class RedrainDataCallback extends BaseFragment.ResultCallback<BaseResultBean<CRedrainDataBean>> {
     private final StepFragmentNews owner;
-    public RedrainDataCallback(StepFragmentNews owner, boolean showDialog) { owner.super(showDialog); this.owner = owner; }
+    public RedrainDataCallback(StepFragmentNews owner, boolean showDialog) { super(showDialog); this.owner = owner; }
     @Override
     public void onResult(BaseResultBean<CRedrainDataBean> data) {
         if (data.doesSuccess()) owner.setRedRainBean(data.getData().getRed_rain());

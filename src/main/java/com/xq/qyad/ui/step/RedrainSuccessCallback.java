@@ -11,7 +11,7 @@ public class RedrainSuccessCallback extends BaseFragment.ResultCallback<BaseResu
     private final int position;
 
     public RedrainSuccessCallback(StepFragmentNews owner, boolean showDialog, int position) {
-        owner.super(showDialog); this.owner = owner; this.position = position;
+        super(showDialog); this.owner = owner; this.position = position;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.xq.qyad.ui.BaseFragment;
 
 public class SignInfoCallback extends BaseFragment.ResultCallback<BaseResultBean<MSignData>> {
     private final StepFragmentNews owner;
-    public SignInfoCallback(StepFragmentNews owner) { owner.super(); this.owner = owner; }
+    public SignInfoCallback(StepFragmentNews owner) { super(); this.owner = owner; }
     @Override
     public void onResult(BaseResultBean<MSignData> data) {
         if (data.doesSuccess()) {

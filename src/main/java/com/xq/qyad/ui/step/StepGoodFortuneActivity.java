@@ -21,10 +21,10 @@ import ad.manager.AdInfo2;
 import ad.manager.BannerAdManager;
 import ad.manager.RewardRequestBuilder;
 import app.ui.ad.RewardSuccessView;
-import lib.ui.base.util.ActivityUtil;
-import app.step.core.net.ApiService;
-import app.step.core.net.HttpClient;
-import app.step.core.util.RetryConfig;
+import core.display.common.util.ActivityUtil;
+import app.network.ApiService;
+import app.network.HttpClient;
+import app.util.RetryConfig;
 import app.helper.Logger;
 
 import java.util.ArrayList;

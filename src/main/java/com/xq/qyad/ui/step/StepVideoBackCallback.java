@@ -12,7 +12,7 @@ public class StepVideoBackCallback extends BaseFragment.ResultCallback<BaseResul
     private final int dayStatus;
 
     public StepVideoBackCallback(StepFragmentNews owner, int position, int dayStatus) {
-        owner.super();
+        super();
         this.owner = owner; this.position = position; this.dayStatus = dayStatus;
     }
 

@@ -8,7 +8,7 @@ import com.xq.qyad.ui.BaseFragment;
 
 public class TaskBubbleCallback extends BaseFragment.SilentResultCallback<BaseResultBean<MTaskBubbleData>> {
     private final StepFragmentNews owner;
-    public TaskBubbleCallback(StepFragmentNews owner) { owner.super(); this.owner = owner; }
+    public TaskBubbleCallback(StepFragmentNews owner) { super(); this.owner = owner; }
     @Override
     public void onResult(BaseResultBean<MTaskBubbleData> data) {
         if (data.doesSuccess()) {

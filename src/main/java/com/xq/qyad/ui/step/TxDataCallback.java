@@ -12,7 +12,7 @@ import java.util.List;
 
 public class TxDataCallback extends BaseFragment.ResultCallback<BaseResultBean<MTXData>> {
     private final StepFragmentNews owner;
-    public TxDataCallback(StepFragmentNews owner) { owner.super(); this.owner = owner; }
+    public TxDataCallback(StepFragmentNews owner) { super(); this.owner = owner; }
     @Override
     public void onResult(BaseResultBean<MTXData> data) {
         if (data.doesSuccess()) {

@@ -10,7 +10,7 @@ public class VideoLookedCallback extends BaseFragment.ResultCallback<BaseResultB
     private final StepFragmentNews owner;
     private final int position;
 
-    public VideoLookedCallback(StepFragmentNews owner, int position) { owner.super(); this.owner = owner; this.position = position; }
+    public VideoLookedCallback(StepFragmentNews owner, int position) { super(); this.owner = owner; this.position = position; }
 
     @Override
     public void onResult(BaseResultBean<MAdSuccess> data) {

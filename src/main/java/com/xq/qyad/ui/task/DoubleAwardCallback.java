@@ -11,12 +11,12 @@ import app.helper.Logger;
 /**
  * 双倍领取回调
  */
-public class DoubleAwardCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MPhoneSendData>> {
+public class DoubleAwardCallback extends BaseFragment.ResultCallback<BaseResultBean<MPhoneSendData>> {
 
     final TaskFragment taskFragment;
 
     public DoubleAwardCallback(TaskFragment taskFragment, boolean showLoading) {
-        taskFragment.super(showLoading);
+        super(showLoading);
         this.taskFragment = taskFragment;
     }
 

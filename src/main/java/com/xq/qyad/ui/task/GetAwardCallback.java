@@ -10,12 +10,12 @@ import app.helper.ToastUtil;
 /**
  * 领取奖励回调
  */
-public class GetAwardCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean> {
+public class GetAwardCallback extends BaseFragment.ResultCallback<BaseResultBean> {
 
     final TaskFragment taskFragment;
 
     public GetAwardCallback(TaskFragment taskFragment) {
-        taskFragment.super();
+        super();
         this.taskFragment = taskFragment;
     }
 

@@ -24,17 +24,17 @@ import com.xq.qyad.bean.dt.MTaskBall;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 import com.xq.qyad.widget.CircularProgressView;
 
-import app.base.core.net.ApiService;
-import app.base.core.net.BaseObserver;
-import app.base.core.net.HttpClient;
-import app.base.core.net.RequestBodies;
+import app.network.ApiService;
+import app.network.BaseObserver;
+import app.network.HttpClient;
+import app.network.api.JsonRequestBody;
 import ad.manager.RewardRequestBuilder;
-import app.base.core.util.LoadingDialog;
-import app.base.core.util.RetryConfig;
+import ui.widgets.LoadingDialog;
+import app.util.RetryConfig;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.ToastUtil;
-import app.base.core.widget.CommonDialog;
+import ui.widgets.CommonDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -458,7 +458,7 @@ public class NewsPointView extends RelativeLayout {
 
 
     public RequestBody buildRequestBody(Object obj) {
-        return RequestBodies.create(new Gson().toJson(obj));
+        return JsonRequestBody.create(new Gson().toJson(obj));
     }
 
     /**

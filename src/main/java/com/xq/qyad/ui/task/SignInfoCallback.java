@@ -10,12 +10,12 @@ import app.helper.Logger;
 /**
  * 签到信息回调
  */
-public class SignInfoCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MSignData>> {
+public class SignInfoCallback extends BaseFragment.ResultCallback<BaseResultBean<MSignData>> {
 
     final TaskFragment taskFragment;
 
     public SignInfoCallback(TaskFragment taskFragment) {
-        taskFragment.super();
+        super();
         this.taskFragment = taskFragment;
     }
 

@@ -8,7 +8,7 @@ import com.xq.qyad.databinding.FragmentTaskBinding;
 import com.xq.qyad.ui.BaseFragment;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
-import app.core.base.util.StatsReporter;
+import app.util.StatsReporter;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.ToastUtil;
@@ -16,7 +16,7 @@ import app.helper.ToastUtil;
 /**
  * 完成任务回调
  */
-public class TaskFinishAdCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MTaskSuccess>> {
+public class TaskFinishAdCallback extends BaseFragment.ResultCallback<BaseResultBean<MTaskSuccess>> {
 
     final int position;
     final long taskId;
@@ -24,7 +24,7 @@ public class TaskFinishAdCallback extends BaseFragment<FragmentTaskBinding>.Resu
     final int scene;
 
     public TaskFinishAdCallback(TaskFragment taskFragment, int position, long taskId, int scene) {
-        taskFragment.super();
+        super();
 
         this.taskFragment = taskFragment;
         this.position = position;

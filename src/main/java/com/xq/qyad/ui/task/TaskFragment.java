@@ -53,12 +53,12 @@ import com.xq.qyad.ui.MainStepActivity;
 import app.core.lib.event.PhoneShowEvent;
 import app.core.lib.event.VipReadCancelEvent;
 import app.core.lib.event.VoiceShowEvent;
-import app.core.lib.net.ApiService;
-import app.core.lib.net.HttpClient;
+import app.network.ApiService;
+import app.network.HttpClient;
 import ad.manager.RewardRequestBuilder;
-import app.core.lib.util.AppConfig;
-import app.core.lib.util.RetryConfig;
-import app.core.lib.util.StatsReporter;
+import app.util.AppConfig;
+import app.util.RetryConfig;
+import app.util.StatsReporter;
 import app.helper.AppRuntimeData;
 import app.helper.DeviceInfo;
 import app.helper.JsonUtils;
@@ -671,7 +671,7 @@ public class TaskFragment extends BaseFragment {
                     }
                     int scene = item.getScene();
 
-                    StatsReporter.Companion.getInstance().reportClick("TaskFragment", "ITEM_CLICK", "CLICK", position, position + "", JsonUtils.toJson(item), scene + "");
+                    StatsReporter.Companion.getInstance().reportClick("TaskFragment", "ITEM_CLICK", "CLICK", position, position + "", JsonUtils.toJson2(item), scene + "");
                     if (scene == 1) {
                         Navigator.openVideoTask(getContext(), item.getId());
                     } else if (scene == 2) {

@@ -15,12 +15,12 @@ import java.util.Collections;
 /**
  * 获取列表回调
  */
-public class TaskInfoCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MTaskListData>> {
+public class TaskInfoCallback extends BaseFragment.ResultCallback<BaseResultBean<MTaskListData>> {
 
     final TaskFragment taskFragment;
 
     public TaskInfoCallback(TaskFragment taskFragment) {
-        taskFragment.super();
+        super();
         this.taskFragment = taskFragment;
     }
 

@@ -11,13 +11,13 @@ import app.helper.Logger;
 /**
  * 观看视频奖励回调
  */
-public class VideoLookedCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MAdAwardCreate>> {
+public class VideoLookedCallback extends BaseFragment.ResultCallback<BaseResultBean<MAdAwardCreate>> {
 
     final int scene;
     final TaskFragment taskFragment;
 
     public VideoLookedCallback(TaskFragment taskFragment, int scene) {
-        taskFragment.super();
+        super();
 
         this.taskFragment = taskFragment;
         this.scene = scene;

@@ -11,13 +11,13 @@ import app.helper.Logger;
 /**
  * 视频奖励回调
  */
-public class VideoRewardCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MAdAwardCreate>> {
+public class VideoRewardCallback extends BaseFragment.ResultCallback<BaseResultBean<MAdAwardCreate>> {
 
     final int scene;
     final TaskFragment taskFragment;
 
     public VideoRewardCallback(TaskFragment taskFragment, int scene) {
-        taskFragment.super();
+        super();
 
         this.taskFragment = taskFragment;
         this.scene = scene;

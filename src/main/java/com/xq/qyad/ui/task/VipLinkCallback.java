@@ -11,13 +11,13 @@ import app.helper.ToastUtil;
 /**
  * 获取VIP阅读链接回调
  */
-public class VipLinkCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MVipReadLinkBean>> {
+public class VipLinkCallback extends BaseFragment.ResultCallback<BaseResultBean<MVipReadLinkBean>> {
 
     final boolean allowRetry;
     final TaskFragment taskFragment;
 
     public VipLinkCallback(TaskFragment taskFragment, boolean showLoading, boolean allowRetry) {
-        taskFragment.super(showLoading);
+        super(showLoading);
 
         this.taskFragment = taskFragment;
         this.allowRetry = allowRetry;

@@ -12,12 +12,12 @@ import app.helper.ToastUtil;
 /**
  * 语音红包领取回调
  */
-public class VoiceRewardCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MTaskSuccess>> {
+public class VoiceRewardCallback extends BaseFragment.ResultCallback<BaseResultBean<MTaskSuccess>> {
 
     final TaskFragment taskFragment;
 
     public VoiceRewardCallback(TaskFragment taskFragment, boolean showLoading) {
-        taskFragment.super(showLoading);
+        super(showLoading);
         this.taskFragment = taskFragment;
     }
 

@@ -12,13 +12,13 @@ import app.helper.Logger;
 /**
  * 提现回调
  */
-public class WithdrawCallback extends BaseFragment<FragmentTaskBinding>.ResultCallback<BaseResultBean<MTXResoult>> {
+public class WithdrawCallback extends BaseFragment.ResultCallback<BaseResultBean<MTXResoult>> {
 
     final MTXDataCash cash;
     final TaskFragment taskFragment;
 
     public WithdrawCallback(TaskFragment taskFragment, MTXDataCash cash) {
-        taskFragment.super();
+        super();
 
         this.taskFragment = taskFragment;
         this.cash = cash;

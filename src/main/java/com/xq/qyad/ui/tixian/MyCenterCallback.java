@@ -16,7 +16,7 @@ public class MyCenterCallback extends BaseFragment.ResultCallback<BaseResultBean
     public final TixianFragment fragment;
 
     public MyCenterCallback(TixianFragment fragment) {
-        fragment.super();
+        super();
         this.fragment = fragment;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Handles the fragment's ad-error report response by only logging. The showLoading flag is passed
- * to BaseFragment's ResultCallback through the qualified super call on the fragment.
+ * on to BaseFragment's ResultCallback.
  */
 package com.xq.qyad.ui.tixian;
 
@@ -13,7 +13,7 @@ public class SendAdReportErrorCallback extends BaseFragment.ResultCallback<BaseR
     public final TixianFragment fragment;
 
     public SendAdReportErrorCallback(TixianFragment fragment, boolean showLoading) {
-        fragment.super(showLoading);
+        super(showLoading);
         this.fragment = fragment;
     }
 

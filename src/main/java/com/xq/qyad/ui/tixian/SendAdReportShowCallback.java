@@ -15,7 +15,7 @@ public class SendAdReportShowCallback extends BaseFragment.ResultCallback<BaseRe
     public final TixianFragment fragment;
 
     public SendAdReportShowCallback(TixianFragment fragment) {
-        fragment.super();
+        super();
         this.fragment = fragment;
     }
 

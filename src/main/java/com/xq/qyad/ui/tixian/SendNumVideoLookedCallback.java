@@ -15,7 +15,7 @@ public class SendNumVideoLookedCallback extends BaseFragment.ResultCallback<Base
     public final TixianFragment fragment;
 
     public SendNumVideoLookedCallback(TixianFragment fragment) {
-        fragment.super();
+        super();
         this.fragment = fragment;
     }
 

@@ -14,9 +14,8 @@ public class SendVideoLookedCallback extends BaseFragment.ResultCallback<BaseRes
     public final TixianFragment fragment;
 
     public SendVideoLookedCallback(TixianFragment fragment, boolean showLoading) {
-        // Binds this ResultCallback, an inner class of BaseFragment, to the fragment and passes
-        // through the showLoading flag.
-        fragment.super(showLoading);
+        // Passes the showLoading flag on to BaseFragment's ResultCallback.
+        super(showLoading);
         this.fragment = fragment;
     }
 

@@ -39,9 +39,9 @@ import app.helper.AppRuntimeData;
 import app.helper.Logger;
 import app.helper.ToastUtil;
 import app.util.RetryConfig;
-import app.ui.kit.util.ActivityUtil;
-import app.main.core.net.ApiService;
-import app.main.core.net.HttpClient;
+import core.display.common.util.ActivityUtil;
+import app.network.ApiService;
+import app.network.HttpClient;
 
 public class TixianActivity extends BaseActivity {
     public ActivityTixianBinding binding;

@@ -19,7 +19,7 @@ public class TxClickCallback extends BaseFragment.ResultCallback<BaseResultBean<
     public final MTXDataCash cash;
 
     public TxClickCallback(TixianFragment fragment, MTXDataCash cash) {
-        fragment.super();
+        super();
         this.fragment = fragment;
         this.cash = cash;
     }
@@ -28,8 +28,8 @@ public class TxClickCallback extends BaseFragment.ResultCallback<BaseResultBean<
     public void onSuccess(BaseResultBean<MTXResoult> result) {
         // Hides the fragment's loading view before branching, so it is removed on both success and
         // failure.
-        if (fragment.isLoadingShown(fragment)) {
-            fragment.hideLoading(fragment);
+        if (fragment.isLoadingShown()) {
+            fragment.hideLoading();
         }
 
         if (result.doesSuccess()) {

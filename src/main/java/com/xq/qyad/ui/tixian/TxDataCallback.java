@@ -16,7 +16,7 @@ public class TxDataCallback extends BaseFragment.ResultCallback<BaseResultBean<M
     public final TixianFragment fragment;
 
     public TxDataCallback(TixianFragment fragment) {
-        fragment.super();
+        super();
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.rslkj.ssld.R;
 import com.xq.qyad.ui.BaseActivity;
 
-import core.lib.common.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 import app.util.AppConfig;
 
 /**

@@ -18,14 +18,14 @@ import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 import ad.manager.AdInfo2;
 import ad.manager.RewardRequestBuilder;
 import app.network.api.ApiClient;
-import app.base.core.net.ApiService;
-import app.base.core.net.HttpClient;
-import app.base.core.util.SessionManager;
+import app.network.ApiService;
+import app.network.HttpClient;
+import app.util.RetryConfig;
 import app.helper.AppRuntimeData;
 import app.helper.JsonUtils;
 import app.helper.Logger;
 import app.helper.ToastUtil;
-import app.ui.core.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 
 import java.util.HashMap;
 
@@ -124,7 +124,7 @@ public class ZpAdActivity extends BaseAdActivity {
             // and the sign code. Both use the same request_time.
             String ads_sn = source_id;
 
-            String json = ApiClient.postJson("https://api-test.wheelapp.example/taskcenter/send_award", new CTaskRewardLogidEcpm(RewardRequestBuilder.getInstance().buildRequestParams(request_time, ads_sn, SessionManager.getInstance().getToken(), RewardRequestBuilder.getInstance().buildSignCode(ads_sn, request_time), ""), request_time, taskId, zpData.getLogid()));
+            String json = ApiClient.postJson("https://api-test.wheelapp.example/taskcenter/send_award", new CTaskRewardLogidEcpm(RewardRequestBuilder.getInstance().buildRequestParams(request_time, ads_sn, RetryConfig.getInstance().getToken(), RewardRequestBuilder.getInstance().buildSignCode(ads_sn, request_time), ""), request_time, taskId, zpData.getLogid()));
             Logger.d("ZpActivity", json);
 
             rewardLog = JsonUtils.fromJson2(json, MTaskRewardLogid.class);
@@ -182,7 +182,7 @@ public class ZpAdActivity extends BaseAdActivity {
         HttpClient.getInstance().request(apiService.getZhuanpanInfo(getRequestBody(params)), zpDataCallback);
     }
 
-    private void initData() {
+    public void initData() {
         fetchZpData();
         // The self-render view is looked up inside the native ad container, not in the activity
         // root.

@@ -7,17 +7,50 @@ import app.helper.Logger;
 import app.helper.ToastUtil;
 
 /**
- * Handles the reply to one reported read. Only a successful result advances progress; a failure
- * leaves num unchanged.
+ * Handles the reply to one reported read (ZixunActivity) or watched video
+ * (ZixunVideoCountActivity). Only a successful result advances progress; a failure leaves num
+ * unchanged.
  */
-public class SendFinishCallback extends BaseActivity.ApiCallback<BaseResultBean> {
+public class SendFinishCallback extends BaseActivity.LoadingObserver<BaseResultBean> {
     private final ZixunActivity activity;
+    private final ZixunVideoCountActivity videoCountActivity;
 
     public SendFinishCallback(ZixunActivity activity) {
-        // Qualified superclass constructor call, needed because ApiCallback is an inner class of
+        // Qualified superclass constructor call, needed because LoadingObserver is an inner class of
         // BaseActivity.
         activity.super();
         this.activity = activity;
+        this.videoCountActivity = null;
+    }
+
+    /**
+     * Binds the inner LoadingObserver to this activity instance via qualified super construction.
+     */
+    public SendFinishCallback(ZixunVideoCountActivity zixunVideoCountActivity) {
+        zixunVideoCountActivity.super();
+        this.activity = null;
+        this.videoCountActivity = zixunVideoCountActivity;
+    }
+
+    @Override
+    public void onNext(BaseResultBean resultBean) {
+        if (videoCountActivity == null) {
+            super.onNext(resultBean);
+            return;
+        }
+        // A successful submission counts one more watched video. Once num reaches allNum, back no
+        // longer asks for confirmation.
+        if (resultBean.doesSuccess()) {
+            Logger.d("ZixunVideoCountActivity", "sendFinish 成功");
+            videoCountActivity.num = videoCountActivity.num + 1;
+            videoCountActivity.canFinish = videoCountActivity.num >= videoCountActivity.allNum;
+            videoCountActivity.updateText();
+        } else {
+
+            Logger.d("ZixunVideoCountActivity", "sendFinish 失败");
+            // On server rejection num is unchanged and the server's message is shown.
+            ToastUtil.showShort(resultBean.getMsg());
+        }
     }
 
     @Override
@@ -37,7 +70,8 @@ public class SendFinishCallback extends BaseActivity.ApiCallback<BaseResultBean>
 
     @Override
     public void onError(Throwable ex) {
+        // Transport failures leave num and canFinish untouched.
         super.onError(ex);
-        Logger.d("ZixunActivity", "sendFinish 失败");
+        Logger.d(videoCountActivity != null ? "ZixunVideoCountActivity" : "ZixunActivity", "sendFinish 失败");
     }
 }

@@ -21,9 +21,9 @@ import app.helper.DensityUtil;
 import app.helper.Logger;
 import app.helper.PrefsUtils;
 import app.ui.ad.NativeAdContainer;
-import app.module.base.event.AdStateEvent;
-import app.module.base.event.ScrollEvent;
-import app.module.base.dialog.LoadingDialog;
+import base.core.app.event.AdStateEvent;
+import base.core.app.event.ScrollEvent;
+import ui.widgets.LoadingDialog;
 
 import java.util.Map;
 import java.util.Random;
@@ -67,7 +67,7 @@ public class ZIxunVideoFragmentItem extends LazyFragment implements Runnable {
         adExposed = false;
         videoPlaying = false;
         // 发送状态重置事件
-        j.a.a.c_2.c().k(new AdStateEvent(false, 2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdStateEvent(false, 2));
     }
 
     public final void hideLoading() {
@@ -204,7 +204,7 @@ public class ZIxunVideoFragmentItem extends LazyFragment implements Runnable {
      */
     public final void onVideoStarted(String contentId) {
         // Broadcasts the started state before the floating ad is added.
-        j.a.a.c_2.c().k(new AdStateEvent(true, 2, contentId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdStateEvent(true, 2, contentId));
         // 添加原生悬浮广告
         addFloatingAd();
     }
@@ -408,6 +408,6 @@ public class ZIxunVideoFragmentItem extends LazyFragment implements Runnable {
     }
 
     public final void postScrollEvent() {
-        j.a.a.c_2.c().k(new ScrollEvent(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollEvent(2));
     }
 }

@@ -25,17 +25,17 @@ import com.xq.qyad.bean.dt.CTaskReward;
 import com.xq.qyad.databinding.ActivityZixunBinding;
 import com.xq.qyad.ui.BaseActivity;
 
-import base.kit.app.dialog.CommonDialog;
-import base.kit.app.event.ShowPointEvent;
-import base.kit.app.event.TabClickEvent;
-import base.kit.app.net.ApiService;
-import base.kit.app.net.HttpClient;
+import ui.widgets.CommonDialog;
+import app.common.base.event.ShowPointEvent;
+import app.kit.core.event.TabClickEvent;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.helper.AppRuntimeData;
 import app.helper.DensityUtil;
 import app.helper.Logger;
 import app.ui.notice.CountdownView;
 import app.ui.notice.NoticeView;
-import base.system.bar.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

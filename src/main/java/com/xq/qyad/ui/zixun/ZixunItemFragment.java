@@ -23,7 +23,7 @@ import app.helper.PrefsUtils;
 import app.helper.DensityUtil;
 import app.helper.Logger;
 
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 import java.util.Random;
@@ -65,7 +65,7 @@ public class ZixunItemFragment extends LazyFragment implements Runnable {
         contentClicked = false;
         jumped = false;
 
-        EventBus.getInstance().post(new ShowPointEvent(false));
+        EventBus.getDefault().post(new ShowPointEvent(false));
     }
 
     /**
@@ -185,7 +185,7 @@ public class ZixunItemFragment extends LazyFragment implements Runnable {
      * still depends on isAdEnabled.
      */
     public final void notifyLoaded(String sindex) {
-        EventBus.getInstance().post(new ShowPointEvent(true, sindex));
+        EventBus.getDefault().post(new ShowPointEvent(true, sindex));
         showAdBanner();
     }
 

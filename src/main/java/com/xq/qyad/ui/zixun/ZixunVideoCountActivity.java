@@ -19,15 +19,15 @@ import com.xq.qyad.bean.dt.CTaskReward;
 import com.xq.qyad.databinding.ActivityZixunVideoCountBinding;
 import com.xq.qyad.ui.BaseActivity;
 
-import base.core.app.dialog.CommonDialog;
-import base.core.app.network.ApiService;
-import base.core.app.network.HttpClient;
+import ui.widgets.CommonDialog;
+import app.network.ApiService;
+import app.network.HttpClient;
 import app.ui.notice.NoticeView;
 import app.helper.AppRuntimeData;
 import base.core.app.util.common.DisplayUtils;
 import app.helper.Logger;
 import app.helper.PrefsUtils;
-import base.support.app.util.ActivityUtil;
+import core.display.common.util.ActivityUtil;
 
 import java.util.Map;
 import java.util.UUID;

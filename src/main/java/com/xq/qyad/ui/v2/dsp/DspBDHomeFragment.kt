@@ -12,12 +12,12 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
-import app.core.common.event.SignEvent
-import app.core.common.net.ApiService
-import app.core.common.net.HttpClient
+import app.common.core.event.SignResultEvent
+import app.network.ApiService
+import app.network.HttpClient
 import ad.manager.RewardRequestBuilder
-import app.core.common.util.StatsReporter
-import app.core.common.util.TokenStore
+import app.util.StatsReporter
+import app.util.RetryConfig
 import app.helper.AppRuntimeData
 import app.helper.Logger
 import app.helper.Navigator
@@ -269,7 +269,7 @@ class DspBDHomeFragment : BaseFragment() {
 
         val api: ApiService = HttpClient.getInstance().create(ApiService::class.java)
         val uuid = System.currentTimeMillis().toString()
-        val txToken = TokenStore.getInstance().getTxToken()
+        val txToken = RetryConfig.getInstance().getTxToken()
         val signCode: String = RewardRequestBuilder.getInstance().buildSignCode(sign, uuid)
         val requestData: String = RewardRequestBuilder.getInstance().buildRequestParams(uuid, sign, txToken, signCode, "") // 默认值
         val request = CPhoneCollectionBean(requestData, uuid)
@@ -362,7 +362,7 @@ class DspBDHomeFragment : BaseFragment() {
         watchEndTime = 0
 
         val uuid = System.currentTimeMillis().toString()
-        val txToken = TokenStore.getInstance().getTxToken()
+        val txToken = RetryConfig.getInstance().getTxToken()
         val signCode: String = RewardRequestBuilder.getInstance().buildSignCode(sign, uuid)
         val requestData: String = RewardRequestBuilder.getInstance().buildRequestParams(uuid, sign, txToken, signCode, "") // 默认值
         val request = CAdAwardCreate(requestData, uuid, msource)
@@ -485,7 +485,7 @@ class DspBDHomeFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSignResoult(message: SignEvent) {
+    fun onSignResoult(message: SignResultEvent) {
         signed = message.isSigned()
 
         if (signed) {

@@ -1,0 +1,25 @@
+package app.helper;
+
+import android.content.Context;
+
+/**
+ * dp to px conversion; the other names callers use forward to dp2px.
+ */
+public class DensityUtil {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int toPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+}

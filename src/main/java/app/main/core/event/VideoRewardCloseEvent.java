@@ -1,0 +1,7 @@
+package app.main.core.event;
+
+/**
+ * The video reward dialog was closed.
+ */
+public class VideoRewardCloseEvent {
+}

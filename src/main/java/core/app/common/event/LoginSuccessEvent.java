@@ -1,0 +1,7 @@
+package core.app.common.event;
+
+/**
+ * The user centre was loaded after login.
+ */
+public class LoginSuccessEvent {
+}

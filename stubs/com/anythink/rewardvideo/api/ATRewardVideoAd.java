@@ -1,0 +1,72 @@
+// Stand-in for TopOn's ATRewardVideoAd: loads at once and plays as a plain full-screen dialog; a tap closes it.
+package com.anythink.rewardvideo.api;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+import java.util.Map;
+
+public class ATRewardVideoAd {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String placementId;
+    private ATRewardVideoExListener listener;
+    private boolean ready;
+
+    public ATRewardVideoAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setLocalExtra(Map<String, Object> extra) {
+    }
+
+    public void setAdListener(ATRewardVideoExListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isAdReady() {
+        return ready;
+    }
+
+    public void load() {
+        handler.post(() -> {
+            if (TextUtils.isEmpty(placementId)) {
+                listener.onRewardedVideoAdFailed(AdError.unknownPlacement(placementId));
+                return;
+            }
+            ready = true;
+            listener.onRewardedVideoAdLoaded();
+        });
+    }
+
+    // Played to the end at once: start, end and reward, then closed when the user taps or goes back
+    public void show(Activity activity) {
+        if (!ready) {
+            return;
+        }
+        ready = false;
+        ATAdInfo info = new ATAdInfo(placementId);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView view = new TextView(activity);
+        view.setText("TopOn 激励视频\n" + placementId);
+        view.setGravity(Gravity.CENTER);
+        view.setOnClickListener(v -> dialog.dismiss());
+        dialog.setContentView(view);
+        dialog.setOnDismissListener(d -> listener.onRewardedVideoAdClosed(info));
+        dialog.show();
+        handler.post(() -> {
+            listener.onRewardedVideoAdPlayStart(info);
+            listener.onRewardedVideoAdPlayEnd(info);
+            listener.onReward(info);
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ToBid's reward info.
+package com.windmill.sdk.reward;
+
+public class WMRewardInfo {
+}
