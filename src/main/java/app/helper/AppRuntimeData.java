@@ -684,6 +684,12 @@ import java.util.Collections;
 
     }
 
+    /**
+     * Nothing registers with this store; screens read the balances again when they resume.
+     */
+    public void notifyDataChanged() {
+    }
+
     public Long getTotalMoney() {
         return totalMoney;
     }

@@ -4,7 +4,7 @@
  * through inflate, which builds the view tree from R.layout.fragment_task and passes its root to
  * bind, or enters bind directly when a tree already exists. bind walks a fixed list of ids in
  * order and wraps twenty-one included sub-layouts in their own binding objects. It then hands all
- * 86 results to the constructor, which only stores them. The first id that finds no view stops the
+ * 89 results to the constructor, which only stores them. The first id that finds no view stops the
  * walk and is reported by resource name in a NullPointerException.
  */
 package com.xq.qyad.databinding;
@@ -351,6 +351,15 @@ public final class FragmentTaskBinding implements ViewBinding {
   @NonNull
   public final LinearLayout txqMoneyLine;
 
+  @NonNull
+  public final RelativeLayout redPacketLayout;
+
+  @NonNull
+  public final RelativeLayout rewardLayout;
+
+  @NonNull
+  public final RelativeLayout videoPrizeLayout;
+
   public FragmentTaskBinding(@NonNull RelativeLayout rootView, @NonNull TextView changeDay,
       @NonNull TextView changeDay2, @NonNull TextView changeDay3, @NonNull TextView changeDays,
       @NonNull ImageView changeGet, @NonNull View changeGetBg,
@@ -392,7 +401,8 @@ public final class FragmentTaskBinding implements ViewBinding {
       @NonNull ProgressBar taskVideoTxProgress, @NonNull TextView taskVideoTxTitle,
       @NonNull AutoBlackTextView tips, @NonNull TextView txqCoin,
       @NonNull RelativeLayout txqLayout, @NonNull TextView txqMoney, @NonNull TextView txqMoneyDw,
-      @NonNull LinearLayout txqMoneyLine) {
+      @NonNull LinearLayout txqMoneyLine, @NonNull RelativeLayout redPacketLayout,
+      @NonNull RelativeLayout rewardLayout, @NonNull RelativeLayout videoPrizeLayout) {
     // Each field refers to the very object passed in, with no transformation. Many parameters
     // share the type TextView, so swapping two arguments, such as changeDay and changeDay2, would
     // compile and quietly bind the wrong views.
@@ -482,6 +492,9 @@ public final class FragmentTaskBinding implements ViewBinding {
     this.txqMoney = txqMoney;
     this.txqMoneyDw = txqMoneyDw;
     this.txqMoneyLine = txqMoneyLine;
+    this.redPacketLayout = redPacketLayout;
+    this.rewardLayout = rewardLayout;
+    this.videoPrizeLayout = videoPrizeLayout;
   }
 
   /**
@@ -1084,6 +1097,24 @@ public final class FragmentTaskBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.red_packet_layout;
+      RelativeLayout redPacketLayout = rootView.findViewById(id);
+      if (redPacketLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_layout;
+      RelativeLayout rewardLayout = rootView.findViewById(id);
+      if (rewardLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.video_prize_layout;
+      RelativeLayout videoPrizeLayout = rootView.findViewById(id);
+      if (videoPrizeLayout == null) {
+        break missingId;
+      }
+
       // The cast of rootView to RelativeLayout happens only after every lookup has succeeded. A
       // root of another class therefore passes all the checks and then fails here with
       // ClassCastException. The arguments follow the constructor's parameter order exactly, with
@@ -1106,7 +1137,8 @@ public final class FragmentTaskBinding implements ViewBinding {
           taskVideoTxAmountShow, taskVideoTxCount, taskVideoTxDes1, taskVideoTxDes2,
           taskVideoTxDes3, taskVideoTxDes4, taskVideoTxDes5, taskVideoTxDesFinish,
           taskVideoTxDesLayout, taskVideoTxLayout, taskVideoTxProgress, taskVideoTxTitle, tips,
-          txqCoin, txqLayout, txqMoney, txqMoneyDw, txqMoneyLine);
+          txqCoin, txqLayout, txqMoney, txqMoneyDw, txqMoneyLine, redPacketLayout, rewardLayout,
+          videoPrizeLayout);
     }
     // Reached only through a break. id still holds the failing value, because each step assigns id
     // before searching. getResourceName returns the package:type/entry form, so a missing

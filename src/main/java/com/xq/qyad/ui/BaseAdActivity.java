@@ -267,6 +267,13 @@ public class BaseAdActivity extends BaseActivity {
     }
 
     public void onAdClosed() {
+        openFastApp();
+    }
+
+    /**
+     * 激励视频关闭后打开配置的快应用（SignAdActivity）
+     */
+    public void openFastApp() {
     }
 
     /**

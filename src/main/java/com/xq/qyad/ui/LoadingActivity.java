@@ -273,22 +273,22 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
     @TargetApi(Build.VERSION_CODES.M)
     private void showQuanxianDialog(List<String> lackedPermission) {
         String title = getString(com.qq.e.R.string.app_name) + "需要申请访问以下权限：";
-        binding.preTitleText.setText(title);
+        binding.preTitle.setText(title);
         binding.preLayout.setVisibility(View.VISIBLE);
-        binding.bgMaskView.setVisibility(View.VISIBLE);
+        binding.bgMb.setVisibility(View.VISIBLE);
 
         // Cancel and confirm both mark the permission step as done, so it is not asked for again
         // on later launches.
-        binding.preCancelText.setOnClickListener(view -> {
+        binding.preCancel.setOnClickListener(view -> {
             binding.preLayout.setVisibility(View.GONE);
-            binding.bgMaskView.setVisibility(View.GONE);
+            binding.bgMb.setVisibility(View.GONE);
             onPermissonBack();
             PrefsUtils.setCheckedPermission(true);
         });
 
-        binding.preSureText.setOnClickListener(view -> {
+        binding.preSure.setOnClickListener(view -> {
             binding.preLayout.setVisibility(View.GONE);
-            binding.bgMaskView.setVisibility(View.GONE);
+            binding.bgMb.setVisibility(View.GONE);
             if (isAfterAugust14_2023()) {
                 String[] requestPermissions = new String[lackedPermission.size()];
                 lackedPermission.toArray(requestPermissions);
@@ -324,17 +324,17 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
             binding.des1.setNeedForceEventToParent(true);
             binding.des1.setText(generateSp(binding.des1, des1));
             binding.toastLayout.setVisibility(View.VISIBLE);
-            binding.bgMaskView.setVisibility(View.VISIBLE);
+            binding.bgMb.setVisibility(View.VISIBLE);
 
-            binding.cancelText.setOnClickListener(view -> {
+            binding.cancel.setOnClickListener(view -> {
                 ToastUtil.showLong("请您允许授权，我们才能继续为您提供服务");
                 ActivityStack.getInstance().exitApp();
             });
 
-            binding.sureText.setOnClickListener(view -> {
+            binding.sure.setOnClickListener(view -> {
                 PrefsUtils.setFirstOpen(false);
                 binding.toastLayout.setVisibility(View.GONE);
-                binding.bgMaskView.setVisibility(View.GONE);
+                binding.bgMb.setVisibility(View.GONE);
                 showShouquanBack();
             });
             return true;

@@ -142,7 +142,7 @@ public class MainActivity extends BaseAdActivity {
 
         // Tabs are built right away when base config is cached. Otherwise getBaseConfig is called,
         // and its callback is expected to build them.
-        if (AppRuntimeData.getInstance().hasBaseConfig()) {
+        if (AppRuntimeData.getInstance().getBaseConfig() != null) {
             setupTabs();
         } else {
             getBaseConfig();
@@ -291,7 +291,7 @@ public class MainActivity extends BaseAdActivity {
                 // The casts below rely on homeType to know which class sits at positions 0 and 1.
                 if (index == 0 && AppConfig.homeType == AdType.NEWS.getType()) {
                     ((NewsFragment) fragments.get(0)).refreshCurrentFragment();
-                    ((NewsFragment) fragments.get(0)).checkAutoRefresh();
+                    ((NewsFragment) fragments.get(0)).trySignPopup();
                 }
 
                 if (index == 1 && AppConfig.homeType == AdType.NEWS.getType()) {
@@ -304,7 +304,7 @@ public class MainActivity extends BaseAdActivity {
                     if (index == 0) {
                         if (AppConfig.homeType == AdType.VIDEO.getType()) {
                             ((DspBDHomeFragment) fragments.get(0)).onViewResume();
-                            ((DspBDHomeFragment) fragments.get(0)).checkAutoPlay();
+                            ((DspBDHomeFragment) fragments.get(0)).showSignDialog();
                         }
                     } else {
                         if (AppConfig.homeType == AdType.VIDEO.getType()) {
@@ -474,7 +474,7 @@ public class MainActivity extends BaseAdActivity {
     public final boolean isDayChanged() {
         Calendar calendar = Calendar.getInstance();
         // Only the day of month is compared. The same date in a different month counts as equal.
-        if (calendar.get(Calendar.DATE) == PrefsUtils.getLastOpenDay()) {
+        if (calendar.get(Calendar.DATE) == PrefsUtils.getOpenDay()) {
             return true;
         }
         return false;
@@ -742,12 +742,12 @@ public class MainActivity extends BaseAdActivity {
 
             pointView.setListener(new NewsPointView.TaskBallListener() {
                 @Override
-                public void onRedPacketClick() {
+                public void onRewardClick() {
                     triggerGetRedPacket(MainActivity.this);
                 }
 
                 @Override
-                public void onTaskBallChanged(MTaskBall data) {
+                public void onCountChanged(MTaskBall data) {
                     if (getPointMode(MainActivity.this) == 1) {
                         tabOneBall = setTabOneBall(MainActivity.this, data);
                     }
@@ -762,7 +762,7 @@ public class MainActivity extends BaseAdActivity {
                 }
 
                 @Override
-                public void onTaskBallUpdated(MTaskBall data) {
+                public void onTaskBallUpgraded(MTaskBall data) {
                     if (getPointMode(MainActivity.this) == 1) {
                         tabOneBall = setTabOneBall(MainActivity.this, data);
                     }
@@ -803,7 +803,7 @@ public class MainActivity extends BaseAdActivity {
     public final void showOverlayAd() {
         // The tips overlay is shown once per stored preference flag, which is set after it is
         // added.
-        if (PrefsUtils.isNewsTipsShown()) return;
+        if (PrefsUtils.isPointviewTips()) return;
         adView = new NewsTipsView(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(this, -1), -1);
         adView.setListener(() -> {
@@ -821,7 +821,7 @@ public class MainActivity extends BaseAdActivity {
 
         relativeLayout.addView(adView);
 
-        PrefsUtils.setNewsTipsShown(true);
+        PrefsUtils.setPointviewTips(true);
     }
 
     /**
@@ -873,7 +873,7 @@ public class MainActivity extends BaseAdActivity {
         //获取到布局
         rewardSuccessView.bindReward(new RewardSuccessView.RewardCallback() {
             @Override
-            public void onReceive() {
+            public void onRewardConfirmed() {
                 if (getPointMode(MainActivity.this) == 3) {
                     RelativeLayout relativeLayout = (RelativeLayout) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
                     relativeLayout.removeView(rewardSuccessView);
@@ -889,7 +889,7 @@ public class MainActivity extends BaseAdActivity {
             }
 
             @Override
-            public void onDouble() {
+            public void onRewardClosed() {
                 if (getPointMode(MainActivity.this) == 3) {
                     RelativeLayout relativeLayout = (RelativeLayout) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
                     relativeLayout.removeView(rewardSuccessView);
@@ -1000,7 +1000,7 @@ public class MainActivity extends BaseAdActivity {
     public final void setupShortcuts() {
         // Shortcuts are added at most once. The flag is cleared even on systems below API 25 where
         // nothing is added.
-        if (PrefsUtils.isNeedShortcut()) {
+        if (PrefsUtils.isShortcutAdded()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(this, "sign")
                         .setShortLabel("今日打卡签到")
@@ -1021,7 +1021,7 @@ public class MainActivity extends BaseAdActivity {
                 ShortcutManagerCompat.addDynamicShortcuts(this, shortcuts);
             }
 
-            PrefsUtils.setNeedShortcut(false);
+            PrefsUtils.setShortcutAdded(false);
         }
     }
 
@@ -1207,8 +1207,8 @@ public class MainActivity extends BaseAdActivity {
         // The flag is cleared before the video starts, so one pending request plays only once even
         // across repeated resumes.
         synchronized (this) {
-            if (AppRuntimeData.getInstance().isNeedShowCP()) {
-                AppRuntimeData.getInstance().setNeedShowCP(false);
+            if (AppRuntimeData.getInstance().isFinishedOpen()) {
+                AppRuntimeData.getInstance().setFinishedOpen(false);
                 setAdShowing(true);
                 // Scene 10 is the same value getRewardScene returns for modes other than 2 and 3.
                 showRewardVideo(10);

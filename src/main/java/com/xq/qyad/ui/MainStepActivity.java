@@ -506,10 +506,10 @@ public class MainStepActivity extends BaseAdActivity {
                 // Only the first two tabs are cast to their concrete types, so changing the order
                 // in initFragments breaks these casts.
                 if (currentIndex == 0) {
-                    ((StepFragmentNews) MainStepActivity.getFragments(MainStepActivity.this).get(0)).onTabShow();
+                    ((StepFragmentNews) MainStepActivity.getFragments(MainStepActivity.this).get(0)).onStepPageVisible();
                 }
                 if (currentIndex == 1) {
-                    ((FragmentZixunVideo) MainStepActivity.getFragments(MainStepActivity.this).get(1)).onTabShow();
+                    ((FragmentZixunVideo) MainStepActivity.getFragments(MainStepActivity.this).get(1)).refreshCurrent();
                 }
             }
         });
@@ -559,13 +559,13 @@ public class MainStepActivity extends BaseAdActivity {
             parms.rightMargin = DensityUtil.dp2px(this, 5.0F);
             this.pointView.setLayoutParams(parms);
             this.pointView.setListener(new NewsPointView.TaskBallListener() {
-                public void onRedPacketClick() {
+                public void onRewardClick() {
                     triggerGetRedPacket(MainStepActivity.this);
                 }
 
                 // Refreshed and received balls are written back into the cache slot for the
                 // current scene, so requestTaskBall can show them again without a request.
-                public void onBallRefreshed(MTaskBall mBean) {
+                public void onCountChanged(MTaskBall mBean) {
                     if (getScene(MainStepActivity.this) == 1) {
                         setTaskBall1(MainStepActivity.this, mBean);
                     }
@@ -580,7 +580,7 @@ public class MainStepActivity extends BaseAdActivity {
 
                 }
 
-                public void onBallReceived(MTaskBall mBean) {
+                public void onTaskBallUpgraded(MTaskBall mBean) {
                     if (getScene(MainStepActivity.this) == 1) {
                         setTaskBall1(MainStepActivity.this, mBean);
                     }
@@ -606,7 +606,7 @@ public class MainStepActivity extends BaseAdActivity {
                 ((RelativeLayout) ((ViewGroup) AppActivity.getActivity().findViewById(android.R.id.content)).getChildAt(0)).addView(this.pointView);
             }
 
-            this.pointView.show(this.scene, mBean);
+            this.pointView.setTaskBallData(this.scene, mBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -648,9 +648,9 @@ public class MainStepActivity extends BaseAdActivity {
                         // This branch is never taken because the outer check already ensures
                         // pendingAdInfo is non-null.
                         if (this.pendingAdInfo == null) {
-                            this.pointView.onRewardResult("", typeCode);
+                            this.pointView.sendTaskFloatBallUpgrade("", typeCode);
                         } else {
-                            this.pointView.onRewardResult(reward, typeCode);
+                            this.pointView.sendTaskFloatBallUpgrade(reward, typeCode);
                         }
                     } else if (this.fraTag.equals("fra_video")) {
                         EventBus.getDefault().post(new VideoFragmentEvent(""));
@@ -824,14 +824,14 @@ public class MainStepActivity extends BaseAdActivity {
 
     public final void initCloseViews() {
         binding.finishLayout.setVisibility(View.VISIBLE);
-        ATNativeAdView adView = binding.nativeAdView;
+        ATNativeAdView adView = binding.adContainer;
         this.showNativeAd(adView, adView.findViewById(R.id.self_render_view));
         this.setBackgroundAd(24);
         // The back key never finishes the activity directly; it shows this finish panel, and only
         // Exit leaves the app.
-        binding.btnCancel.setOnClickListener((v) -> {
+        binding.closeCancel.setOnClickListener((v) -> {
             this.hideFinishLayout(v); });
-        binding.btnExit.setOnClickListener((v) -> {
+        binding.closeSure.setOnClickListener((v) -> {
             ActivityStack.getInstance().exitApp();
         });
     }
@@ -843,7 +843,7 @@ public class MainStepActivity extends BaseAdActivity {
         if (this.pointView == null) {
             this.requestTaskBall();
         } else {
-            this.pointView.updateTitle(title);
+            this.pointView.onNewsSwitched(title);
         }
 
     }
@@ -957,7 +957,7 @@ public class MainStepActivity extends BaseAdActivity {
     )
     public void isShowPointScroll(ScrollEvent event) {
         // pointView is null when no ball is shown, so a scroll event arriving then throws.
-        this.pointView.onScroll();
+        this.pointView.checkClickStatus();
     }
 
     @Subscribe(
@@ -970,7 +970,7 @@ public class MainStepActivity extends BaseAdActivity {
             EventBus.getDefault().post(new VideoRewardDoneEvent());
             this.showInterstitial(adScene);
         } else if (this.pointView != null && this.pointView.getVisibility() == 0) {
-            this.pointView.setCanClick(false);
+            this.pointView.refreshCount(false);
             this.showInterstitialAfterReward(true, adScene);
         }
 
@@ -1000,7 +1000,7 @@ public class MainStepActivity extends BaseAdActivity {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(widthPixels, heightPixels);
         successView.setLayoutParams(layoutParams);
         successView.bindReward(new RewardSuccessView.RewardCallback() {
-            public void onReceiveClick() {
+            public void onRewardConfirmed() {
                 ((RelativeLayout) ((ViewGroup) (MainStepActivity.this.scene == 3 ? MainStepActivity.this.findViewById(android.R.id.content) : AppActivity.getActivity().findViewById(android.R.id.content))).getChildAt(0)).removeView(successView);
                 // The type code is captured when the view is built, so later scene changes do not
                 // alter which reward is requested.
@@ -1008,7 +1008,7 @@ public class MainStepActivity extends BaseAdActivity {
                 MainStepActivity.triggerLoadingDialog(MainStepActivity.this);
             }
 
-            public void onCloseClick() {
+            public void onRewardClosed() {
                 ((RelativeLayout) ((ViewGroup) (MainStepActivity.this.scene == 3 ? MainStepActivity.this.findViewById(android.R.id.content) : AppActivity.getActivity().findViewById(android.R.id.content))).getChildAt(0)).removeView(successView);
                 MainStepActivity.triggerShowAdReward(MainStepActivity.this, typeCode);
             }

@@ -234,7 +234,7 @@ public class BDZixunActivity extends BaseActivity {
         // Guards the index, e.g. with 25 channels, 24 reloads the last fragment and 25 would be
         // skipped.
         if (currentTab < fragments.size()) {
-            fragments.get(currentTab).reloadAd();
+            fragments.get(currentTab).refresh();
         }
     }
 

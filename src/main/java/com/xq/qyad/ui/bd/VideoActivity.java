@@ -117,7 +117,7 @@ public class VideoActivity extends BaseAdActivity {
         binding.sVideoLine.setVisibility(View.INVISIBLE);
         switchFragment();
         if(videoFragment != null) {
-            videoFragment.setTabSelected(false);
+            videoFragment.setVisible(false);
         }
     }
 
@@ -133,7 +133,7 @@ public class VideoActivity extends BaseAdActivity {
             videoFragment = new BDActVideoFragment();
         }
         if(videoFragment != null) {
-            videoFragment.setTabSelected(true);
+            videoFragment.setVisible(true);
         }
         switchFragment();
     }

@@ -61,7 +61,7 @@ public class VideoListBdActivity extends BaseAdActivity implements Runnable {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is set twice; the second call replaces the first with the binding root, and
-        // binding.container and binding.progressBar only work because of that second call.
+        // binding.rootView and binding.progress only work because of that second call.
         setContentView(R.layout.activity_video_list_bd_item);
 
         binding = ActivityVideoListBdItemBinding.inflate(getLayoutInflater());
@@ -267,7 +267,7 @@ public class VideoListBdActivity extends BaseAdActivity implements Runnable {
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         adParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        binding.container.addView(adView, adParams);
+        binding.rootView.addView(adView, adParams);
     }
 
     public final void onScrollAction() {
@@ -283,9 +283,9 @@ public class VideoListBdActivity extends BaseAdActivity implements Runnable {
         public void run() {
             progress += 30;
             if (progress >= 70) {
-                binding.progressBar.setProgress(85);
+                binding.progress.setProgress(85);
             } else {
-                binding.progressBar.setProgress(progress);
+                binding.progress.setProgress(progress);
                 handler.postDelayed(progressRunnable, 1000);
             }
         }
@@ -296,8 +296,8 @@ public class VideoListBdActivity extends BaseAdActivity implements Runnable {
      */
     public final void showProgress() {
         handler.removeCallbacks(progressRunnable);
-        binding.progressBar.setProgress(progress);
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progress.setProgress(progress);
+        binding.progress.setVisibility(View.VISIBLE);
         handler.postDelayed(progressRunnable, 1000);
     }
 
@@ -308,9 +308,9 @@ public class VideoListBdActivity extends BaseAdActivity implements Runnable {
 
     public final void hideProgress() {
         handler.removeCallbacks(progressRunnable);
-        // This null check follows a line that already used binding.progressBar without one.
-        if (binding.progressBar != null) {
-            binding.progressBar.setVisibility(View.GONE);
+        // This null check follows a line that already used binding.progress without one.
+        if (binding.progress != null) {
+            binding.progress.setVisibility(View.GONE);
         }
     }
 }

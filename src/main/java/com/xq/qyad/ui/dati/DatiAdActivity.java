@@ -355,7 +355,7 @@ public class DatiAdActivity extends BaseAdActivity {
     }
 
     public final void bindCloseButton() {
-        binding.backLayout.setOnClickListener(v -> onCloseClick(v));
+        binding.back.setOnClickListener(v -> onCloseClick(v));
     }
 
     @Override

@@ -99,19 +99,19 @@ public class LaxinDialogActivity extends BaseActivity {
         coinValue = getIntent().getStringExtra("coinValue");
         txqValue = getIntent().getStringExtra("txqValue");
 
-        binding.playTimeText.setText((int) (requiredDuration / 1000) + "s");
+        binding.playTime.setText((int) (requiredDuration / 1000) + "s");
 
-        binding.todoText.setOnClickListener(this::onStartClick);
+        binding.todo.setOnClickListener(this::onStartClick);
 
-        binding.getText.setOnClickListener(this::onClaimClick);
+        binding.get.setOnClickListener(this::onClaimClick);
 
-        binding.closeIcon.setOnClickListener(this::onCloseClick);
-        binding.closeSureText.setOnClickListener(this::onRetryClick);
-        binding.closeCancelText.setOnClickListener(this::onCancelClick);
+        binding.close.setOnClickListener(this::onCloseClick);
+        binding.closeSure.setOnClickListener(this::onRetryClick);
+        binding.closeCancel.setOnClickListener(this::onCancelClick);
 
 
-        binding.numText.setText(coinValue);
-        binding.txqText.setText("+" + txqValue + "提现券");
+        binding.num.setText(coinValue);
+        binding.txq.setText("+" + txqValue + "提现券");
 
 
         // Builds the installed-app snapshot off the main thread. This must finish before a new
@@ -175,7 +175,7 @@ public class LaxinDialogActivity extends BaseActivity {
         // Sets the timestamp that onStartClick uses for its 5 s guard. The start button stays
         // unclickable until the ad plays, fails, or the known app opens.
         clickTime = System.currentTimeMillis();
-        binding.todoText.setClickable(false);
+        binding.todo.setClickable(false);
         showDialog();
         checkAppAndOpen();
     }
@@ -251,8 +251,8 @@ public class LaxinDialogActivity extends BaseActivity {
 
         Logger.log("LaxinDialogActivity", "sendLxSuccessToServer -> packageName = " + packageName + ",appName = " + appName);
 
-        binding.undoText.setVisibility(View.INVISIBLE);
-        binding.getText.setVisibility(View.VISIBLE);
+        binding.undo.setVisibility(View.INVISIBLE);
+        binding.get.setVisibility(View.VISIBLE);
 
 
     }
@@ -294,7 +294,7 @@ public class LaxinDialogActivity extends BaseActivity {
             adLoader = new BannerAdManager();
 
             adLoader.initBanner(this,
-                    binding.adBannerLayout, 8
+                    binding.adBanner, 8
             );
 
         }
@@ -311,7 +311,7 @@ public class LaxinDialogActivity extends BaseActivity {
             if (installed) {
                 doOpenApp(packageName);
                 startApp();
-                binding.todoText.setClickable(true);
+                binding.todo.setClickable(true);
                 dismissDialog();
                 return;
             }
@@ -364,7 +364,7 @@ public class LaxinDialogActivity extends BaseActivity {
 
 
                 // 广告加载失败/渲染失败
-                binding.todoText.setClickable(true);
+                binding.todo.setClickable(true);
                 dismissDialog();
 
                 // Error type 9 is sent with the failing stage as the key.
@@ -397,7 +397,7 @@ public class LaxinDialogActivity extends BaseActivity {
             @Override
             public void onRewardedVideoAdPlayStart() {
                 // 广告已播放
-                binding.todoText.setClickable(true);
+                binding.todo.setClickable(true);
 
                 dismissDialog();
             }
@@ -492,10 +492,10 @@ public class LaxinDialogActivity extends BaseActivity {
         elapsedTime += currentExecutionTime;
 
         if (elapsedTime >= requiredDuration) {
-            binding.getText.setText("领取奖励");
+            binding.get.setText("领取奖励");
         } else {
             // Remaining seconds are truncated. For example, 15 500 ms shows as 15.
-            binding.getText.setText("还需试玩" + (int) ((requiredDuration - elapsedTime) / 1000) + "秒");
+            binding.get.setText("还需试玩" + (int) ((requiredDuration - elapsedTime) / 1000) + "秒");
         }
     }
 

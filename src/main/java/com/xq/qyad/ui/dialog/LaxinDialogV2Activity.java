@@ -102,7 +102,7 @@ public class LaxinDialogV2Activity extends BaseActivity {
         this.binding.totry.setOnClickListener(view2 -> {
             onTryClick(view2);
         });
-        this.binding.closeIcon.setOnClickListener(view3 -> {
+        this.binding.close.setOnClickListener(view3 -> {
             onCloseClick(view3);
         });
         this.binding.closeSure.setOnClickListener(view4 -> {
@@ -116,7 +116,7 @@ public class LaxinDialogV2Activity extends BaseActivity {
         // Takes the installed-app snapshot off the main thread before any ad plays. Apps found
         // later are compared against this baseline.
         new AppLoadTask().execute(1);
-        this.binding.description.setText("完成大额任务,所有视频奖励提升" + getRewardPercent() + "%");
+        this.binding.des.setText("完成大额任务,所有视频奖励提升" + getRewardPercent() + "%");
         // The task list is fetched only when no usable logId came with the intent.
         loadTaskList();
     }

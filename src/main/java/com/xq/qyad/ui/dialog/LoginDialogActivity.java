@@ -61,7 +61,7 @@ public class LoginDialogActivity extends BaseAdActivity {
         setContentView(binding.getRoot());
         setFinishOnTouchOutside(false);
         binding.todo.setOnClickListener(this::onWithdrawClick);
-        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.close.setOnClickListener(this::onCloseClick);
         binding.rpClose.setOnClickListener(this::onNoBonusClick);
         binding.rpBg.setOnClickListener(this::onRewardClick);
         MLogin info = AppRuntimeData.getInstance().getLoginInfo();

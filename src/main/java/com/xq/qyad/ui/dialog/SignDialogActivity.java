@@ -56,7 +56,7 @@ public class SignDialogActivity extends BaseActivity {
         // Only the two buttons close the dialog; tapping outside it does nothing.
         setFinishOnTouchOutside(false);
         binding.sign.setOnClickListener(this::onCloseClick);
-        binding.closeButton.setOnClickListener(this::onDismissClick);
+        binding.close.setOnClickListener(this::onDismissClick);
 
         //获取参数
         signData= (MSignData) getIntent().getSerializableExtra("MSignData");

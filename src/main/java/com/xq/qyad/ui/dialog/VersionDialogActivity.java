@@ -79,12 +79,12 @@ public final class VersionDialogActivity extends BaseActivity {
 
     public final DownloadTask createDownloadTask(String fileName, String url, File parentFile) {
         DownloadTask downloadTask = new DownloadTask.Builder(url, parentFile)
-                .c(fileName)
-                .d(30)
-                .b(true)
-                .e(false)
-                .a();
-        downloadTask.j(createDownloadListener());
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setPassIfAlreadyCompleted(true)
+                .setWifiRequired(false)
+                .build();
+        downloadTask.enqueue(createDownloadListener());
         return downloadTask;
     }
 
@@ -105,46 +105,46 @@ public final class VersionDialogActivity extends BaseActivity {
     public final DownloadListener3 createDownloadListener() {
         return new DownloadListener3() {
             @Override
-            public void e(@NonNull DownloadTask task, int currentOffset, long currentLength, long totalLength) {
+            public void connected(@NonNull DownloadTask task, int currentOffset, long currentLength, long totalLength) {
 
             }
 
             @Override
-            public void j(@NonNull DownloadTask task, long currentLength, long totalLength) {
+            public void progress(@NonNull DownloadTask task, long currentLength, long totalLength) {
                 progressBar.setProgress((int) (currentLength * 100 / (totalLength + 1)));
             }
 
             @Override
-            public void m(@NonNull DownloadTask task, @NonNull ResumeFailedCause errorCause) {
+            public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause errorCause) {
 
             }
 
             @Override
-            public void q(@NonNull DownloadTask task) {
+            public void canceled(@NonNull DownloadTask task) {
                 progressBar.setVisibility(ProgressBar.INVISIBLE);
                 binding.send.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void r(@NonNull DownloadTask task) {
+            public void completed(@NonNull DownloadTask task) {
                 installApk(task);
             }
 
             @Override
-            public void s(@NonNull DownloadTask task, @NonNull Exception realCause) {
+            public void error(@NonNull DownloadTask task, @NonNull Exception realCause) {
                 realCause.printStackTrace();
                 progressBar.setVisibility(ProgressBar.INVISIBLE);
                 binding.send.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void t(@NonNull DownloadTask task) {
+            public void started(@NonNull DownloadTask task) {
                 progressBar.setVisibility(ProgressBar.VISIBLE);
                 binding.send.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void u(@NonNull DownloadTask task) {
+            public void warn(@NonNull DownloadTask task) {
                 progressBar.setVisibility(ProgressBar.INVISIBLE);
                 binding.send.setVisibility(View.VISIBLE);
             }
@@ -154,7 +154,7 @@ public final class VersionDialogActivity extends BaseActivity {
     public final void installApk(DownloadTask task) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(getApkUri(task.k()), "application/vnd.android.package-archive");
+        intent.setDataAndType(getApkUri(task.getFile()), "application/vnd.android.package-archive");
         startActivity(intent);
     }
 

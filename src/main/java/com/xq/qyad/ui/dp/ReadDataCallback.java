@@ -26,8 +26,8 @@ public class ReadDataCallback extends BaseActivity.LoadingObserver<BaseResultBea
             owner.setTaskData(result.getData());
 
             // All fields assume getTask_info() is non-null on a successful response.
-            owner.getBinding().taskNum.setText("" + owner.getTaskData().getTask_info().getNum());
-            owner.getBinding().intervalTime.setText(""+owner.getTaskData().getTask_info().getJg_time());
+            owner.getBinding().needReadCount.setText("" + owner.getTaskData().getTask_info().getNum());
+            owner.getBinding().needReadTime.setText(""+owner.getTaskData().getTask_info().getJg_time());
             owner.getBinding().award.setText("+"+owner.getTaskData().getTask_info().getAmount()
                     +"金币+"+owner.getTaskData().getTask_info().getTxq_num()+"提现卷");
 
@@ -35,12 +35,12 @@ public class ReadDataCallback extends BaseActivity.LoadingObserver<BaseResultBea
             // anything else reads as finished, matching handleTaskAction, which only acts on state
             // 2.
             if(owner.getTaskData().getTask_state() == 2){
-                owner.getBinding().actionButton.setText("打开微信 去阅读（" + owner.getTaskData().getTask_info().getView_num()
+                owner.getBinding().status.setText("打开微信 去阅读（" + owner.getTaskData().getTask_info().getView_num()
                         + "/" + owner.getTaskData().getTask_info().getNum() + "）");
             }else if(owner.getTaskData().getTask_state() == 3){
-                owner.getBinding().actionButton.setText("返回列表领取奖励");
+                owner.getBinding().status.setText("返回列表领取奖励");
             }else {
-                owner.getBinding().actionButton.setText("已完成");
+                owner.getBinding().status.setText("已完成");
             }
         }else {
             // On failure the old task data and texts stay on screen.

@@ -40,7 +40,7 @@ public class WechatReadActivity extends BaseAdActivity {
         setupAdView();
         loadTaskData();
 
-        binding.actionButton.setOnClickListener(this::onButtonClick);
+        binding.status.setOnClickListener(this::onButtonClick);
     }
 
     public MWechatReadData getTaskData() {
@@ -103,7 +103,7 @@ public class WechatReadActivity extends BaseAdActivity {
     }
 
     public final void setupAdView() {
-        ATNativeAdView adView = binding.adView;
+        ATNativeAdView adView = binding.adContainer;
         bindNativeAdView(adView, adView.findViewById(R.id.self_render_view));
 
         // Called before the data load so the ad view is bound before any ad fills it.

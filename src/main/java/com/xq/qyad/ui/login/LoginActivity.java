@@ -57,15 +57,15 @@ public class LoginActivity extends BaseActivity {
         initWxApi();
 
         // 用户协议
-        binding.xyText.setOnClickListener(this::openAgreementPage);
+        binding.xy.setOnClickListener(this::openAgreementPage);
         // 隐私政策
-        binding.ysText.setOnClickListener(this::openPrivacyPage);
+        binding.ys.setOnClickListener(this::openPrivacyPage);
 
         // agreed always starts false here, so the unchecked icon is shown on entry.
         if (agreed) {
-            binding.agreeIcon.setBackgroundResource(R.mipmap.ic_act_login_chose);
+            binding.agree.setBackgroundResource(R.mipmap.ic_act_login_chose);
         } else {
-            binding.agreeIcon.setBackgroundResource(R.mipmap.ic_act_login_unchose);
+            binding.agree.setBackgroundResource(R.mipmap.ic_act_login_unchose);
         }
     }
 
@@ -132,20 +132,20 @@ public class LoginActivity extends BaseActivity {
      */
     public final void bindClicks() {
         // 点击关闭按钮
-        binding.backIcon.setOnClickListener(this::onCloseClick);
+        binding.back.setOnClickListener(this::onCloseClick);
         // 微信登录按钮
-        binding.loginIcon.setOnClickListener(this::onLoginClick);
+        binding.login.setOnClickListener(this::onLoginClick);
         // 点击同意协议
         binding.agreeLayout.setOnClickListener(this::onAgreeTextClick);
 
         // 点击 用户协议
-        binding.xyText.setOnClickListener(this::onXyRowClick);
+        binding.xy.setOnClickListener(this::onXyRowClick);
         // 点击 用户协议-底部浮窗
-        binding.toastXyText.setOnClickListener(this::onXyTextClick);
+        binding.toastXy.setOnClickListener(this::onXyTextClick);
         // 点击 隐私政策
-        binding.ysText.setOnClickListener(this::onYsRowClick);
+        binding.ys.setOnClickListener(this::onYsRowClick);
         // 点击 隐私协议-底部浮窗
-        binding.toastYsText.setOnClickListener(this::onYsTextClick);
+        binding.toastYs.setOnClickListener(this::onYsTextClick);
     }
 
     /**
@@ -212,9 +212,9 @@ public class LoginActivity extends BaseActivity {
         // Toggles consent and keeps the checkbox icon in step with the flag.
         agreed = !agreed;
         if (agreed) {
-            binding.agreeIcon.setBackgroundResource(R.mipmap.ic_act_login_chose);
+            binding.agree.setBackgroundResource(R.mipmap.ic_act_login_chose);
         } else {
-            binding.agreeIcon.setBackgroundResource(R.mipmap.ic_act_login_unchose);
+            binding.agree.setBackgroundResource(R.mipmap.ic_act_login_unchose);
         }
     }
 
@@ -292,13 +292,13 @@ public class LoginActivity extends BaseActivity {
      * 显示遮罩层；点击同意则执行登录流程，点击取消则隐藏；
      */
     public final void showAgreeLayout() {
-        binding.mbView.setVisibility(View.VISIBLE);
+        binding.mb.setVisibility(View.VISIBLE);
         binding.toastLayout.setVisibility(View.VISIBLE);
         // 设置点击事件；
-        binding.cancelText.setOnClickListener(this::hideAgreeLayout);
+        binding.cancel.setOnClickListener(this::hideAgreeLayout);
         // Listeners are reattached each time the overlay is shown, which replaces the previous
         // ones.
-        binding.sureText.setOnClickListener(this::onAgreeLayoutClick);
+        binding.sure.setOnClickListener(this::onAgreeLayoutClick);
     }
 
     /**
@@ -308,8 +308,8 @@ public class LoginActivity extends BaseActivity {
         // Consent is set before doLogin, so doLogin passes its consent check rather than reopening
         // this overlay.
         agreed = true;
-        binding.agreeIcon.setBackgroundResource(R.mipmap.ic_act_login_chose);
-        binding.mbView.setVisibility(View.GONE);
+        binding.agree.setBackgroundResource(R.mipmap.ic_act_login_chose);
+        binding.mb.setVisibility(View.GONE);
         binding.toastLayout.setVisibility(View.GONE);
         // 执行登录流程；
         doLogin();
@@ -322,7 +322,7 @@ public class LoginActivity extends BaseActivity {
      * 隐藏遮罩层
      */
     private void hideAgreeLayout(View view) {
-        binding.mbView.setVisibility(View.GONE);
+        binding.mb.setVisibility(View.GONE);
         binding.toastLayout.setVisibility(View.GONE);
     }
 

@@ -396,7 +396,7 @@ public class MillionredIndexActivity extends BaseAdActivity {
                 // l is in milliseconds, and integer division drops the remainder. For example,
                 // 5999 shows as 5 seconds.
                 int s = (int) l / 1000;
-                binding.expireText.setText(DeviceInfo.formatDurationChinese(s) + "后现金失效");
+                binding.time.setText(DeviceInfo.formatDurationChinese(s) + "后现金失效");
                 // Reaching zero opens the expired panel, which also cancels and drops this timer.
                 if (s <= 0) {
                     showMillionredPanel();

@@ -68,8 +68,8 @@ public class TxqMyActivity extends BaseAdActivity {
      */
     public final void initRecycler() {
         initToolbar();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -105,7 +105,7 @@ public class TxqMyActivity extends BaseAdActivity {
      */
     public final void initToolbar() {
         // 返回按钮
-        binding.backButton.setOnClickListener(this::onBackClicked);
+        binding.back.setOnClickListener(this::onBackClicked);
 
         // 标题
         binding.title.setText("我的提现券");
@@ -168,19 +168,19 @@ public class TxqMyActivity extends BaseAdActivity {
                 // space.
                 if (coinItems != null && coinItems.size() != 0) {
                     // 列表布局
-                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.recyclerview.setVisibility(View.VISIBLE);
                     binding.emptyLayout.setVisibility(View.INVISIBLE);
 
                     // The adapter is built on the first non-empty result and is refreshed with the
                     // same list reference after that.
                     if (adapter == null) {
                         adapter = new MyAdapter(coinItems);
-                        binding.recyclerView.setAdapter(adapter);
+                        binding.recyclerview.setAdapter(adapter);
                     } else {
                         adapter.updateItems(coinItems);
                     }
                 } else {
-                    binding.recyclerView.setVisibility(View.INVISIBLE);
+                    binding.recyclerview.setVisibility(View.INVISIBLE);
                     binding.emptyLayout.setVisibility(View.VISIBLE);
                 }
 

@@ -26,7 +26,7 @@ public class AdSuccessCallback extends BaseFragment.ResultCallback<BaseResultBea
             NewsFragment.setClickY(this.owner, result.getData().getTxq_num());
             AppRuntimeData.getInstance().addCoinBalance(result.getData().getAmount());
             AppRuntimeData.getInstance().addTxMoney(result.getData().getTxq_num());
-            NewsFragment.requestTaskBubble(owner);
+            NewsFragment.runFetchTaskBubble(owner);
             this.owner.openTabWithClicks(position);
         } else {
             Logger.log("NewsFragment", "sendVideoLooked 失败");

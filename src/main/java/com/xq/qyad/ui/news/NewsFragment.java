@@ -280,10 +280,10 @@ public class NewsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFlClick(TabClickEvent flClick) {
 
-        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(flClick.getPosition()));
+        binding.tab.selectTab(binding.tab.getTabAt(flClick.getPosition()));
 
-        binding.channelRecycler.setVisibility(View.GONE);
-        binding.channelMaskLayout.setVisibility(View.GONE);
+        binding.rv.setVisibility(View.GONE);
+        binding.rvLayout.setVisibility(View.GONE);
 
 
     }
@@ -313,8 +313,8 @@ public class NewsFragment extends BaseFragment {
             noOpRefresh();
         }
         if (binding != null) {
-            binding.coinText.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoney()));
-            binding.moneyText.setText(AppRuntimeData.getInstance().getTotalMoneyYuan() + "元");
+            binding.coin.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoney()));
+            binding.money.setText(AppRuntimeData.getInstance().getTotalMoneyYuan() + "元");
         }
         fetchTaskBubble();
         EventBus.getDefault().post(new AdStateEvent(false, 1));
@@ -333,49 +333,49 @@ public class NewsFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         trackCreate("NewsFragment");
-        binding.rewardCenterButton.setOnClickListener(this::onRewardCenterBtnClick);
+        binding.zzImage.setOnClickListener(this::onRewardCenterBtnClick);
         mViewModel.centerData().observe(getViewLifecycleOwner(), this::showMyCenter);
         mViewModel.taskBubbleData().observe(getViewLifecycleOwner(), this::onTaskBubbleUpdate);
-        binding.channelMoreButton.setOnClickListener(this::onChannelMoreClick);
-        binding.channelMaskLayout.setOnClickListener(this::hideChannelGrid);
-        binding.rewardCenterEntry.setOnClickListener(this::onRewardCenterClick);
-        binding.signEntry.setOnClickListener(this::onSignAdClick);
-        binding.tixianEntry.setOnClickListener(this::onTixianClick);
-        binding.tipShowButton.setOnClickListener(this::onShowTipClick);
-        binding.guideLayout.setOnClickListener(this::onHideRedRainClick);
-        binding.tipHideButton.setOnClickListener(this::onHideTipClick);
-        binding.tipCloseButton.setOnClickListener(this::onCloseTipClick);
-        binding.redRainTipOpen.setOnClickListener(this::onRedRainTipClick);
-        binding.redRainTipClose.setOnClickListener(this::onHideRedRainTip);
-        binding.fortuneEntry.setOnClickListener(this::onCoinShopClick);
+        binding.fl.setOnClickListener(this::onChannelMoreClick);
+        binding.rvLayout.setOnClickListener(this::hideChannelGrid);
+        binding.zzTitle.setOnClickListener(this::onRewardCenterClick);
+        binding.sign.setOnClickListener(this::onSignAdClick);
+        binding.tx.setOnClickListener(this::onTixianClick);
+        binding.newHow.setOnClickListener(this::onShowTipClick);
+        binding.zxydLayout.setOnClickListener(this::onHideRedRainClick);
+        binding.howSure.setOnClickListener(this::onHideTipClick);
+        binding.howClose.setOnClickListener(this::onCloseTipClick);
+        binding.rpBg.setOnClickListener(this::onRedRainTipClick);
+        binding.rpClose.setOnClickListener(this::onHideRedRainTip);
+        binding.pointLayout.setOnClickListener(this::onCoinShopClick);
         taskLayouts = new ArrayList<>();
-        taskLayouts.add(binding.taskBubble0);
-        taskLayouts.add(binding.taskBubble1);
-        taskLayouts.add(binding.taskBubble2);
-        taskLayouts.add(binding.taskBubble3);
+        taskLayouts.add(binding.point1Layout);
+        taskLayouts.add(binding.point2Layout);
+        taskLayouts.add(binding.point3Layout);
+        taskLayouts.add(binding.point4Layout);
         amountViews = new ArrayList<>();
-        amountViews.add(binding.taskAmount0);
-        amountViews.add(binding.taskAmount1);
-        amountViews.add(binding.taskAmount2);
-        amountViews.add(binding.taskAmount3);
+        amountViews.add(binding.point1Num);
+        amountViews.add(binding.point2Num);
+        amountViews.add(binding.point3Num);
+        amountViews.add(binding.point4Num);
         timerViews = new ArrayList<>();
-        timerViews.add(binding.taskTimer0);
-        timerViews.add(binding.taskTimer1);
-        timerViews.add(binding.taskTimer2);
-        timerViews.add(binding.taskTimer3);
+        timerViews.add(binding.point1Time);
+        timerViews.add(binding.point2Time);
+        timerViews.add(binding.point3Time);
+        timerViews.add(binding.point4Time);
 
-        binding.taskBubble0.setOnClickListener(this::onEntry0Click);
-        binding.taskBubble1.setOnClickListener(this::onEntry1Click);
-        binding.taskBubble2.setOnClickListener(this::onEntry2Click);
-        binding.taskBubble3.setOnClickListener(this::onEntry3Click);
-        binding.taskSlot0.setOnClickListener(this::onSlot0Click);
-        binding.taskSlot1.setOnClickListener(this::onSlot1Click);
-        binding.taskSlot2.setOnClickListener(this::onSlot2Click);
-        binding.taskSlot3.setOnClickListener(this::onSlot3Click);
-        binding.taskAmount0.setOnClickListener(this::onTab0Click);
-        binding.taskAmount1.setOnClickListener(this::onTab1Click);
-        binding.taskAmount2.setOnClickListener(this::onTab2Click);
-        binding.taskAmount3.setOnClickListener(this::onTab3Click);
+        binding.point1Layout.setOnClickListener(this::onEntry0Click);
+        binding.point2Layout.setOnClickListener(this::onEntry1Click);
+        binding.point3Layout.setOnClickListener(this::onEntry2Click);
+        binding.point4Layout.setOnClickListener(this::onEntry3Click);
+        binding.point1.setOnClickListener(this::onSlot0Click);
+        binding.point2.setOnClickListener(this::onSlot1Click);
+        binding.point3.setOnClickListener(this::onSlot2Click);
+        binding.point4.setOnClickListener(this::onSlot3Click);
+        binding.point1Num.setOnClickListener(this::onTab0Click);
+        binding.point2Num.setOnClickListener(this::onTab1Click);
+        binding.point3Num.setOnClickListener(this::onTab2Click);
+        binding.point4Num.setOnClickListener(this::onTab3Click);
         initChannels();
 
         binding.viewPager.setOffscreenPageLimit(1);
@@ -384,7 +384,7 @@ public class NewsFragment extends BaseFragment {
 
         binding.viewPager.setAdapter(tabFragmentAdapter);
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
@@ -425,8 +425,8 @@ public class NewsFragment extends BaseFragment {
             }
         });
 
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.setTabTextColors(getResources().getColor(R.color.white), -1);
+        binding.tab.setupWithViewPager(binding.viewPager);
+        binding.tab.setTabTextColors(getResources().getColor(R.color.white), -1);
         fetchIndexData();
         fetchNewsConfig();
         fetchRedrainData();
@@ -441,14 +441,14 @@ public class NewsFragment extends BaseFragment {
     }
 
     private void showMyCenter(MMyCenter mMyCenter) {
-        binding.coinText.setText(mMyCenter.getCredits());
-        binding.moneyText.setText(mMyCenter.getMoney() + "元");
+        binding.coin.setText(mMyCenter.getCredits());
+        binding.money.setText(mMyCenter.getMoney() + "元");
 
     }
 
     private void hideChannelGrid(View v) {
-        binding.channelMaskLayout.setVisibility(View.GONE);
-        binding.channelRecycler.setVisibility(View.GONE);
+        binding.rvLayout.setVisibility(View.GONE);
+        binding.rv.setVisibility(View.GONE);
     }
 
     private void onChannelMoreClick(View v) {
@@ -457,22 +457,22 @@ public class NewsFragment extends BaseFragment {
 
     public final void toggleChannelGrid() {
         //点击更多图标，加载recyclerview
-        if (binding.channelMaskLayout.getVisibility() != View.VISIBLE) {
+        if (binding.rvLayout.getVisibility() != View.VISIBLE) {
             if (adapter == null) {
-                binding.channelRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                binding.channelRecycler.addItemDecoration(new SpacingItemDecoration());
+                binding.rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
+                binding.rv.addItemDecoration(new SpacingItemDecoration());
                 adapter = new MyAdapter(channels);
-                binding.channelRecycler.setAdapter(adapter);
+                binding.rv.setAdapter(adapter);
 
 
             } else {
                 adapter.setChannels(channels);
             }
-            binding.channelMaskLayout.setVisibility(View.VISIBLE);
-            binding.channelRecycler.setVisibility(View.VISIBLE);
+            binding.rvLayout.setVisibility(View.VISIBLE);
+            binding.rv.setVisibility(View.VISIBLE);
         } else {
-            binding.channelMaskLayout.setVisibility(View.GONE);
-            binding.channelRecycler.setVisibility(View.GONE);
+            binding.rvLayout.setVisibility(View.GONE);
+            binding.rv.setVisibility(View.GONE);
         }
     }
 
@@ -508,19 +508,19 @@ public class NewsFragment extends BaseFragment {
     }
 
     public final void showRedRainAnimation(boolean show) {
-        binding.guideCircle.clearAnimation();
-        binding.guideFinger.clearAnimation();
+        binding.zxydCircle.clearAnimation();
+        binding.zxydFinger.clearAnimation();
 
         if (show) {
             Animation scale_yx = AnimationUtils.loadAnimation(getContext(), R.anim.qy_anim_yx_circle);
-            binding.guideCircle.startAnimation(scale_yx);
+            binding.zxydCircle.startAnimation(scale_yx);
 
             Animation scale_ = AnimationUtils.loadAnimation(getContext(), R.anim.qy_anim_yx_finger);
-            binding.guideFinger.startAnimation(scale_);
+            binding.zxydFinger.startAnimation(scale_);
 
-            binding.guideLayout.setVisibility(View.VISIBLE);
+            binding.zxydLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.guideLayout.setVisibility(View.GONE);
+            binding.zxydLayout.setVisibility(View.GONE);
         }
 
     }
@@ -733,10 +733,10 @@ public class NewsFragment extends BaseFragment {
             newsItemFragment.setArguments(args);
             itemFragments.add(newsItemFragment);
         }
-        binding.fortuneEntry.clearAnimation();
+        binding.pointLayout.clearAnimation();
         // 启动放大缩小动画
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.qy_anim_rp_scale);
-        binding.fortuneEntry.startAnimation(animation);
+        binding.pointLayout.startAnimation(animation);
     }
 
     public final void fetchRedrainData() {
@@ -792,7 +792,7 @@ public class NewsFragment extends BaseFragment {
 
     public final void openRewardAndHideTip() {
         ((MainActivity) getActivity()).startRewardFlow(28, "fra_0");
-        binding.redRainTipLayout.setVisibility(View.GONE);
+        binding.rpLayout.setVisibility(View.GONE);
     }
 
     public final void openCoinShop() {
@@ -857,12 +857,12 @@ public class NewsFragment extends BaseFragment {
     }
 
     public final void setRedrainTipVisible(boolean visible) {
-        binding.tipLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.howLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 
     public final void hideRedRainTipAndOpen() {
-        binding.redRainTipLayout.setVisibility(View.GONE);
+        binding.rpLayout.setVisibility(View.GONE);
         ((MainActivity) getActivity()).resumeAfterAd(28);
     }
 
@@ -880,7 +880,7 @@ public class NewsFragment extends BaseFragment {
             return false;
         }
 
-        if (binding.redrainView.getVisibility() == View.VISIBLE) {
+        if (binding.rainBgLayout.getVisibility() == View.VISIBLE) {
             return false;
         }
 
@@ -950,31 +950,31 @@ public class NewsFragment extends BaseFragment {
 
         if (indexList != null && indexList.size() != 0) {
             MTaskItem taskItem = indexList.get(0);
-            Glide.with(getContext()).load(taskItem.getIcon()).into(binding.indexTaskIcon);
-            binding.indexTaskTitle.setText(taskItem.getTitle());
-            binding.indexTaskRewardLabel.setText("额外赠送：");
-            binding.indexTaskReward.setText(taskItem.getShow_amount());
-            binding.indexTaskProgress.setText("进度：" + taskItem.getVtimes() + "/" + taskItem.getTimes());
+            Glide.with(getContext()).load(taskItem.getIcon()).into(binding.icon);
+            binding.title.setText(taskItem.getTitle());
+            binding.content.setText("额外赠送：");
+            binding.coinNum.setText(taskItem.getShow_amount());
+            binding.progress.setText("进度：" + taskItem.getVtimes() + "/" + taskItem.getTimes());
             if (taskItem.getTask_status() == 4) {
-                binding.indexTaskButton.setText("已完成");
-                binding.indexTaskButton.setBackgroundResource(R.drawable.dw_home_btn_undo);
+                binding.get.setText("已完成");
+                binding.get.setBackgroundResource(R.drawable.dw_home_btn_undo);
             } else {
                 if (taskItem.getTask_status() == 3) {
-                    binding.indexTaskButton.setText("领取");
-                    binding.indexTaskButton.setBackgroundResource(R.drawable.dw_home_btn_do);
+                    binding.get.setText("领取");
+                    binding.get.setBackgroundResource(R.drawable.dw_home_btn_do);
                 } else {
-                    binding.indexTaskButton.setText("未达标");
-                    binding.indexTaskButton.setBackgroundResource(R.drawable.dw_home_btn_do);
+                    binding.get.setText("未达标");
+                    binding.get.setBackgroundResource(R.drawable.dw_home_btn_do);
                 }
             }
 
-            binding.indexTaskButton.setOnClickListener((v) -> {
+            binding.get.setOnClickListener((v) -> {
                 onTaskItemClick(taskItem, v);
 
             });
-            binding.indexTaskLayout.setVisibility(View.VISIBLE);
+            binding.taskLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.indexTaskLayout.setVisibility(View.GONE);
+            binding.taskLayout.setVisibility(View.GONE);
 
         }
     }
@@ -1100,7 +1100,7 @@ public class NewsFragment extends BaseFragment {
     /** 刷新当前 Fragment */
     public void refreshCurrentFragment() {
         if (currentTabIndex < itemFragments.size()) {
-            itemFragments.get(currentTabIndex).reloadAd();
+            itemFragments.get(currentTabIndex).refresh();
         }
     }
 }

@@ -21,7 +21,7 @@ public class SignInfoCallback extends BaseFragment.ResultCallback<BaseResultBean
             Logger.log("NewsFragment", "getSignInfo 成功");
             NewsFragment.setSignData(this.owner, result.getData());
             NewsFragment.setSigned(this.owner, result.getData().getSign().getUser().getIsSignToday() == 1);
-            NewsFragment.checkSignDayRewardWrapper(owner);
+            NewsFragment.runCheckSignDayReward(owner);
 
             int signDayNum = result.getData().getSign().getUser().getIsSignDays();
             for (int i = 0; i < result.getData().getTask_list().size(); i++) {
@@ -32,7 +32,7 @@ public class SignInfoCallback extends BaseFragment.ResultCallback<BaseResultBean
                     break;
                 }
             }
-            NewsFragment.onEmptyRefresh(owner);
+            NewsFragment.runNoOpRefresh(owner);
         } else {
             Logger.log("NewsFragment", "getSignInfo 失败");
         }

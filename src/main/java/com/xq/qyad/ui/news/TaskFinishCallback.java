@@ -23,7 +23,7 @@ public class TaskFinishCallback extends BaseFragment.ResultCallback<BaseResultBe
         if (result.doesSuccess()) {
             Logger.log("NewsFragment", "sendFinish 成功");
             AppRuntimeData.getInstance().addCoinBalance(result.getData().getAmount());
-            NewsFragment.requestTaskBubble(owner);
+            NewsFragment.runFetchTaskBubble(owner);
             msg = "成功完成任务，奖励已发放";
         } else {
             Logger.log("NewsFragment", "sendFinish 失败");

@@ -186,44 +186,44 @@ public class SignAdActivity extends BaseAdActivity {
             int type = item.getType();
             if (i < reword_sign_days) {
                 if (type == 3) {
-                    dayItems.get(i).dayIcon.setBackgroundResource(R.mipmap.icon_txj_do);
+                    dayItems.get(i).dayImage.setBackgroundResource(R.mipmap.icon_txj_do);
                 } else {
                     if (item.getIs_ecpm() == 0) {
-                        dayItems.get(i).dayIcon.setBackgroundResource(R.mipmap.ic_task_coin_sign);
+                        dayItems.get(i).dayImage.setBackgroundResource(R.mipmap.ic_task_coin_sign);
                     } else {
-                        dayItems.get(i).dayIcon.setBackgroundResource(R.mipmap.ic_task_coin_sign);
+                        dayItems.get(i).dayImage.setBackgroundResource(R.mipmap.ic_task_coin_sign);
                     }
                 }
-                dayItems.get(i).dayToday.setVisibility(View.INVISIBLE);
-                dayItems.get(i).daySigned.setVisibility(View.VISIBLE);
-                dayItems.get(i).dayText.setVisibility(View.INVISIBLE);
-                dayItems.get(i).dayTag.setVisibility(View.INVISIBLE);
-                dayItems.get(i).dayCoin.setTextColor(getResources().getColor(R.color.color_sign_do));
+                dayItems.get(i).signStatusImage.setVisibility(View.INVISIBLE);
+                dayItems.get(i).dayStatusDoText.setVisibility(View.VISIBLE);
+                dayItems.get(i).dayStatusText.setVisibility(View.INVISIBLE);
+                dayItems.get(i).desText.setVisibility(View.INVISIBLE);
+                dayItems.get(i).countText.setTextColor(getResources().getColor(R.color.color_sign_do));
             } else {
                 if (type == 3) {
-                    dayItems.get(i).dayIcon.setBackgroundResource(R.mipmap.icon_txj);
+                    dayItems.get(i).dayImage.setBackgroundResource(R.mipmap.icon_txj);
                 } else {
                     if (item.getIs_ecpm() == 0) {
-                        dayItems.get(i).dayIcon.setBackgroundResource(R.mipmap.ic_task_coin_un);
+                        dayItems.get(i).dayImage.setBackgroundResource(R.mipmap.ic_task_coin_un);
                     } else {
-                        dayItems.get(i).dayIcon.setBackgroundResource(R.mipmap.ic_task_coin_un);
+                        dayItems.get(i).dayImage.setBackgroundResource(R.mipmap.ic_task_coin_un);
                     }
                 }
-                dayItems.get(i).dayToday.setVisibility(View.INVISIBLE);
-                dayItems.get(i).daySigned.setVisibility(View.INVISIBLE);
-                dayItems.get(i).dayText.setVisibility(View.VISIBLE);
-                dayItems.get(i).dayText.setText((i + 1) + "天");
-                dayItems.get(i).dayCoin.setTextColor(getResources().getColor(R.color.color_sign_undo));
+                dayItems.get(i).signStatusImage.setVisibility(View.INVISIBLE);
+                dayItems.get(i).dayStatusDoText.setVisibility(View.INVISIBLE);
+                dayItems.get(i).dayStatusText.setVisibility(View.VISIBLE);
+                dayItems.get(i).dayStatusText.setText((i + 1) + "天");
+                dayItems.get(i).countText.setTextColor(getResources().getColor(R.color.color_sign_undo));
                 if (TextUtils.isEmpty(item.getRight_icon())) {
-                    dayItems.get(i).dayTag.setVisibility(View.INVISIBLE);
+                    dayItems.get(i).desText.setVisibility(View.INVISIBLE);
                 } else {
-                    dayItems.get(i).dayTag.setText(item.getRight_icon());
+                    dayItems.get(i).desText.setText(item.getRight_icon());
                     if (i == 6) {
-                        dayItems.get(i).dayTag.setBackgroundResource(R.mipmap.ic_sign_bg_more);
+                        dayItems.get(i).desText.setBackgroundResource(R.mipmap.ic_sign_bg_more);
                     } else {
-                        dayItems.get(i).dayTag.setBackgroundResource(R.mipmap.ic_sign_bg_normal);
+                        dayItems.get(i).desText.setBackgroundResource(R.mipmap.ic_sign_bg_normal);
                     }
-                    dayItems.get(i).dayTag.setVisibility(View.VISIBLE);
+                    dayItems.get(i).desText.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -520,10 +520,10 @@ public class SignAdActivity extends BaseAdActivity {
 
     public final void showVideoTaskProgress(int remaining) {
         if (remaining <= 2) { // 小于等于2时候显示描述
-            binding.tomorrowDes.setText("当前还差 " + remaining + " 次视频");
-            binding.tomorrowDes.setVisibility(View.VISIBLE);
+            binding.numUnDes.setText("当前还差 " + remaining + " 次视频");
+            binding.numUnDes.setVisibility(View.VISIBLE);
         } else {
-            binding.tomorrowDes.setVisibility(View.INVISIBLE);
+            binding.numUnDes.setVisibility(View.INVISIBLE);
         }
         binding.numUnLayout.setVisibility(View.VISIBLE);
         binding.numUnClose.setOnClickListener(view -> onCloseTipClick(view));
@@ -542,7 +542,7 @@ public class SignAdActivity extends BaseAdActivity {
         calendarPromptPending = false;
         if (daysRemaining > 1) return; // 大于一天不显示明日签到的广告
         binding.tomorrowLayout.setVisibility(View.VISIBLE);
-        binding.tomorrowDo.setText(amount);
+        binding.tomorrowDes.setText(amount);
         calendarAd = new BannerAdManager();
         calendarAd.initBanner(this, binding.tomorrowBanner, 6);
         binding.tomorrowClose.setOnClickListener(view -> onCalendarTipCloseClick(view));

@@ -18,8 +18,8 @@ public class SignInfoCallback extends BaseActivity.LoadingObserver<BaseResultBea
     public void onSuccess(BaseResultBean<MSignData> bean) {
         if(bean.doesSuccess()) {
             Logger.log("SignActivity", "getSignInfo 成功");
-            SignAdActivity.setSignData(signActivity, bean.getData());
-            SignAdActivity.renderSignPageStatic(signActivity);
+            SignAdActivity.assignSignData(signActivity, bean.getData());
+            SignAdActivity.callRenderSignPage(signActivity);
         } else {
             Logger.log("SignActivity", "getSignInfo 失败");
         }

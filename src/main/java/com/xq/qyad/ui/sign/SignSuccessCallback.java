@@ -23,14 +23,14 @@ public class SignSuccessCallback extends BaseActivity.LoadingObserver<BaseResult
             SignAdActivity.assignAwardType(signActivity, bean.getData().getType());
             if (bean.getData().getType() == 1) {
                 AppRuntimeData.getInstance().addCoinBalance(bean.getData().getAmount());
-                SignAdActivity.setPendingAmount(signActivity, String.valueOf(bean.getData().getAmount()));
+                SignAdActivity.assignPendingAmount(signActivity, String.valueOf(bean.getData().getAmount()));
             } else if (bean.getData().getType() == 3) {
                 AppRuntimeData.getInstance().addTxMoney(bean.getData().getAmount());
-                SignAdActivity.setPendingAmount(signActivity, String.valueOf(bean.getData().getAmount()));
+                SignAdActivity.assignPendingAmount(signActivity, String.valueOf(bean.getData().getAmount()));
             }
             signActivity.loadSignData();
-            SignAdActivity.showCalendarReminder(signActivity);
-            SignAdActivity.setCalendarPromptPending(signActivity, true);
+            SignAdActivity.callShowCalendarReminderDialog(signActivity);
+            SignAdActivity.assignCalendarPromptPending(signActivity, true);
         } else {
             Logger.log("SignActivity", "sendSignSuccess 失败");
             signActivity.openRewardDialogActivity("签到失败，请稍后再试", 6);

@@ -19,8 +19,8 @@ public class VideoLookedCallback extends BaseActivity.LoadingObserver<BaseResult
     public void onSuccess(BaseResultBean<MAdAwardCreate> bean) {
         if (bean.doesSuccess()) {
             Logger.log("SignActivity", "sendNumVideoLooked 成功");
-            SignAdActivity.setCoinAmount(signActivity, bean.getData().getGold());
-            SignAdActivity.setTxqAmount(signActivity, bean.getData().getTxq_num());
+            SignAdActivity.assignCoinAmount(signActivity, bean.getData().getGold());
+            SignAdActivity.assignTxqAmount(signActivity, bean.getData().getTxq_num());
             AppRuntimeData.getInstance().addCoinBalance(bean.getData().getGold());
             AppRuntimeData.getInstance().addTxMoney(bean.getData().getTxq_num());
             signActivity.loadSignData();

@@ -13,7 +13,7 @@ public class MyCenterCallback extends BaseFragment.ResultCallback<BaseResultBean
     public void onResult(BaseResultBean<MMyCenter> data) {
         if (data.doesSuccess()) {
             Logger.log("StepFragmentNews", "getMyCenter 成功");
-            owner.getViewModel().updateMyCenter(data.getData());
+            StepFragmentNews.getViewModel(owner).updateMyCenter(data.getData());
             AppRuntimeData.getInstance().setCoinBalance(data.getData().getTodaycoin());
             AppRuntimeData.getInstance().setTotalMoney(data.getData().getCredits());
             AppRuntimeData.getInstance().setSceneId(data.getData().getWelfare());

@@ -10,7 +10,7 @@ public class RedrainDataCallback extends BaseFragment.ResultCallback<BaseResultB
     public RedrainDataCallback(StepFragmentNews owner, boolean showDialog) { super(showDialog); this.owner = owner; }
     @Override
     public void onResult(BaseResultBean<CRedrainDataBean> data) {
-        if (data.doesSuccess()) owner.setRedRainBean(data.getData().getRed_rain());
+        if (data.doesSuccess()) StepFragmentNews.setRedRainBean(owner, data.getData().getRed_rain());
         else Logger.log("StepFragmentNews", "getRedrainData 失败");
     }
     @Override

@@ -17,9 +17,9 @@ public class RedrainSuccessCallback extends BaseFragment.ResultCallback<BaseResu
     @Override
     public void onResult(BaseResultBean<MRedrainSuccessBean> data) {
         if (data.doesSuccess()) {
-            owner.getRedRainBean().setSy_num(data.getData().getSy_num());
-            owner.setAdPlayStartMs(data.getData().getAward());
-            owner.setAdPlayEndMs(data.getData().getTxq_num());
+            StepFragmentNews.getRedRainBean(owner).setSy_num(data.getData().getSy_num());
+            StepFragmentNews.setAdPlayStartMs(owner, data.getData().getAward());
+            StepFragmentNews.setAdPlayEndMs(owner, data.getData().getTxq_num());
             AppRuntimeData.getInstance().addCoinBalance(data.getData().getAward());
             AppRuntimeData.getInstance().addTxMoney(data.getData().getTxq_num());
             owner.openStepDetail(position);

@@ -12,19 +12,19 @@ public class SignInfoCallback extends BaseFragment.ResultCallback<BaseResultBean
     public void onResult(BaseResultBean<MSignData> data) {
         if (data.doesSuccess()) {
             Logger.log("StepFragmentNews", "getSignInfo 成功");
-            owner.setSignData(data.getData());
-            owner.setSignedToday(data.getData().getSign().getUser().getIsSignToday() == 1);
-            owner.checkSignReward();
+            StepFragmentNews.setSignData(owner, data.getData());
+            StepFragmentNews.setSignedToday(owner, data.getData().getSign().getUser().getIsSignToday() == 1);
+            StepFragmentNews.callRefreshSignAwardFlag(owner);
             int signedDays = data.getData().getSign().getUser().getIsSignDays();
             for (int i = 0; i < data.getData().getTask_list().size(); i++) {
                 MSignData.TaskListItem item = data.getData().getTask_list().get(i);
                 if (signedDays < item.getNum()) {
-                    owner.setPendingPos(item.getNum() - signedDays);
-                    owner.setCachedKey(item.getDesc());
+                    StepFragmentNews.setRewardState(owner, item.getNum() - signedDays);
+                    StepFragmentNews.setRewardText(owner, item.getDesc());
                     break;
                 }
             }
-            owner.checkPopups();
+            StepFragmentNews.callShowNextPopup(owner);
         } else Logger.log("StepFragmentNews", "getSignInfo 失败");
     }
     @Override

@@ -203,9 +203,9 @@ public class StepFragmentNews extends BaseFragment {
             int dayCount = new PrefsStore(getContext()).getInt("qy_open_day_status", 0);
 
             Logger.d("StepFragmentNews", "dayCount = " + dayCount);
-            dayStepStatus.setValue(dayCount);
+            dayStepStatus.setFlags(dayCount);
         }
-        Logger.d("StepFragmentNews", "countBean = " + dayStepStatus.describe());
+        Logger.d("StepFragmentNews", "countBean = " + dayStepStatus.formatBinary());
 
         currentSteps = calcCurrentSteps();
 
@@ -221,18 +221,18 @@ public class StepFragmentNews extends BaseFragment {
         for (int i = 0; i < stepRpItems.size(); i++) {
             int mo = (i + 1) * 1000;
             //刷新红包
-            stepRpItems.get(i).rpStep.setText(mo + "步");
+            stepRpItems.get(i).stepRpText.setText(mo + "步");
             if (mo < currentSteps) {
-                stepRpItems.get(i).rpIcon.setBackgroundResource(R.mipmap.ic_step_fra_rp_sign); //可以领取
+                stepRpItems.get(i).stepRpIcon.setBackgroundResource(R.mipmap.ic_step_fra_rp_sign); //可以领取
             } else {
-                stepRpItems.get(i).rpIcon.setBackgroundResource(R.mipmap.ic_step_fra_rp_unsign); //未可以领取
+                stepRpItems.get(i).stepRpIcon.setBackgroundResource(R.mipmap.ic_step_fra_rp_unsign); //未可以领取
             }
         }
 
         //刷新已领取的
         for (int i = 0; i < 6; i++) {
             if (isStepRpReceived(i)) {
-                stepRpItems.get(i).rpIcon.setBackgroundResource(R.mipmap.ic_step_fra_rp_do); //已领取
+                stepRpItems.get(i).stepRpIcon.setBackgroundResource(R.mipmap.ic_step_fra_rp_do); //已领取
             }
         }
     }
@@ -241,8 +241,8 @@ public class StepFragmentNews extends BaseFragment {
      * 记录已领取的步数红包
      */
     public final void markStepRpReceived(int position) {
-        dayStepStatus.set(position + 1, true);
-        new PrefsStore(getContext()).putInt("qy_open_day_status", dayStepStatus.getValue());
+        dayStepStatus.setFlag(position + 1, true);
+        new PrefsStore(getContext()).putInt2("qy_open_day_status", dayStepStatus.getFlags());
     }
 
     /**
@@ -260,19 +260,19 @@ public class StepFragmentNews extends BaseFragment {
                 }
             }
         }
-        AppRuntimeData.getInstance().setSignRewardPending(hasAward);
+        AppRuntimeData.getInstance().setLaxinShowing(hasAward);
     }
 
     /**
      * 依次弹出登录奖励、签到弹窗或红包雨
      */
     public final void showNextPopup() {
-        if (AppRuntimeData.getInstance().isPopupBlocked()) {
+        if (AppRuntimeData.getInstance().isTipsEnabled()) {
             return;
         }
         if (viewModel.loginDialogPending.getValue().booleanValue()) {
             viewModel.loginDialogPending.setValue(Boolean.FALSE);
-            MLogin login = AppRuntimeData.getInstance().getLogin();
+            MLogin login = AppRuntimeData.getInstance().getLoginInfo();
             if (login != null && login.getIs_xs_award() == 1) {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), LoginDialogActivity.class);
@@ -333,7 +333,7 @@ public class StepFragmentNews extends BaseFragment {
         //步数红包点击
         for (int i = 0; i < stepRpItems.size(); i++) {
             int finalPos = i;
-            stepRpItems.get(i).rpIcon.setOnClickListener(v -> onStepRpClick(finalPos));
+            stepRpItems.get(i).stepRpIcon.setOnClickListener(v -> onStepRpClick(finalPos));
         }
     }
 
@@ -351,7 +351,7 @@ public class StepFragmentNews extends BaseFragment {
         //距上次弹出超过冷却时间才可再次弹出
 
         long nowTime = System.currentTimeMillis();
-        long currentShowTime = PrefsUtils.getRedRainShowTime();
+        long currentShowTime = PrefsUtils.getRedrainShowTime();
 
         if (redRainBean.getSy_num() > 0
                 && (nowTime - currentShowTime) > (redRainBean.getCdtime() * 1000)) {
@@ -396,8 +396,8 @@ public class StepFragmentNews extends BaseFragment {
         }
 
         if (binding != null) {
-            binding.coin.setText(String.valueOf(AppRuntimeData.getInstance().getCredits()));
-            binding.money.setText("≈ " + AppRuntimeData.getInstance().getMoney() + "元");
+            binding.coin.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoney()));
+            binding.money.setText("≈ " + AppRuntimeData.getInstance().getTotalMoneyYuan() + "元");
 
             refreshStepView();
         }
@@ -412,8 +412,8 @@ public class StepFragmentNews extends BaseFragment {
         signedToday = event.isSigned();
 
         if (signedToday) {
-            if (AppRuntimeData.getInstance().isSignRewardPending()) {
-                AppRuntimeData.getInstance().setSignRewardPending(false);
+            if (AppRuntimeData.getInstance().isLaxinShowing()) {
+                AppRuntimeData.getInstance().setLaxinShowing(false);
             }
         }
     }
@@ -607,7 +607,7 @@ public class StepFragmentNews extends BaseFragment {
         newsItemFragment = new NewsItemFragment();
         Bundle args = new Bundle();
         args.putInt("channelId", 1022);
-        args.putString("subChannelId", AppRuntimeData.getInstance().getSubChannelId());
+        args.putString("subChannelId", AppRuntimeData.getInstance().getAppId());
         newsItemFragment.setArguments(args);
         //Fragment嵌套
         getChildFragmentManager().beginTransaction().replace(R.id.fra_step_new_frame, newsItemFragment).commitAllowingStateLoss();
@@ -630,7 +630,7 @@ public class StepFragmentNews extends BaseFragment {
      */
     public final boolean isStepRpReceived(int position) {
 
-        return dayStepStatus.isSet(position + 1);
+        return dayStepStatus.isFlagSet(position + 1);
     }
 
 
@@ -691,7 +691,7 @@ public class StepFragmentNews extends BaseFragment {
 
         binding.rainBgLayout.setVisibility(View.VISIBLE);
         //保存当前红包雨弹出时间
-        PrefsUtils.setRedRainShowTime(System.currentTimeMillis());
+        PrefsUtils.setRedrainShowTime(System.currentTimeMillis());
 
 
         new Handler().postDelayed(new Runnable() {

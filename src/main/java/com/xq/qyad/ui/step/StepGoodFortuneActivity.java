@@ -84,11 +84,11 @@ public class StepGoodFortuneActivity extends BaseAdActivity {
 
     public final void initViews() {
         goodFortuneViews = new ArrayList<>();
-        goodFortuneViews.add(binding.stepGoodFortuneItem1);
-        goodFortuneViews.add(binding.stepGoodFortuneItem2);
-        goodFortuneViews.add(binding.stepGoodFortuneItem3);
-        goodFortuneViews.add(binding.stepGoodFortuneItem4);
-        goodFortuneViews.add(binding.stepGoodFortuneItem5);
+        goodFortuneViews.add(binding.stepGoodFortuneLayout1);
+        goodFortuneViews.add(binding.stepGoodFortuneLayout2);
+        goodFortuneViews.add(binding.stepGoodFortuneLayout3);
+        goodFortuneViews.add(binding.stepGoodFortuneLayout4);
+        goodFortuneViews.add(binding.stepGoodFortuneLayout5);
 
         getItemViews = new ArrayList<>();
         getItemViews.add(binding.stepGoodFortuneGetItem1);

@@ -20,12 +20,12 @@ public class StepVideoBackCallback extends BaseFragment.ResultCallback<BaseResul
     public void onResult(BaseResultBean<MAdAwardCreate> data) {
         if (!data.doesSuccess()) { Logger.log("StepFragmentNews", "onStepVideoBack 失败"); return; }
         Logger.log("StepFragmentNews", "onStepVideoBack 成功");
-        owner.setAdPlayStartMs(data.getData().getGold());
-        owner.setAdPlayEndMs(data.getData().getTxq_num());
+        StepFragmentNews.setAdPlayStartMs(owner, data.getData().getGold());
+        StepFragmentNews.setAdPlayEndMs(owner, data.getData().getTxq_num());
         AppRuntimeData.getInstance().addCoinBalance(data.getData().getGold());
         AppRuntimeData.getInstance().addTxMoney(data.getData().getTxq_num());
         owner.openStepDetail(position);
-        owner.refreshDayStatus(dayStatus);
+        StepFragmentNews.callMarkStepRpReceived(owner, dayStatus);
         owner.refreshStepView();
     }
     @Override

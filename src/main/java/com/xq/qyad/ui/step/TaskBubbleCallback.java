@@ -19,7 +19,7 @@ public class TaskBubbleCallback extends BaseFragment.SilentResultCallback<BaseRe
                 if (item.getScene() == 38) responseData.getTask_list().remove(i);
                 if (item.getScene() == 8 && item.getIs_draw() == 1 && item.getVtimes() < item.getTimes()) responseData.getTask_list().remove(i);
             }
-            owner.getViewModel().updateTaskBubble(data.getData());
+            StepFragmentNews.getViewModel(owner).updateTaskBubble(data.getData());
         } else Logger.log("StepFragmentNews", "getTaskInfo 失败");
     }
     @Override

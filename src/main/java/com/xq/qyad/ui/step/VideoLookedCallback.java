@@ -16,11 +16,11 @@ public class VideoLookedCallback extends BaseFragment.ResultCallback<BaseResultB
     public void onResult(BaseResultBean<MAdSuccess> data) {
         if (!data.doesSuccess()) { Logger.log("StepFragmentNews", "sendVideoLooked 失败"); return; }
         Logger.log("StepFragmentNews", "sendVideoLooked 成功");
-        owner.setAdPlayStartMs(data.getData().getAmount());
-        owner.setAdPlayEndMs(data.getData().getTxq_num());
+        StepFragmentNews.setAdPlayStartMs(owner, data.getData().getAmount());
+        StepFragmentNews.setAdPlayEndMs(owner, data.getData().getTxq_num());
         AppRuntimeData.getInstance().addCoinBalance(data.getData().getAmount());
         AppRuntimeData.getInstance().addTxMoney(data.getData().getTxq_num());
-        owner.loadTaskList();
+        StepFragmentNews.callLoadTaskConfig(owner);
         owner.openStepDetail(position);
     }
     @Override

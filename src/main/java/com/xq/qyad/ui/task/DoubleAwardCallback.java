@@ -26,18 +26,18 @@ public class DoubleAwardCallback extends BaseFragment.ResultCallback<BaseResultB
             AppRuntimeData.getInstance().addCoinBalance(entity.getData().getAward());
             AppRuntimeData.getInstance().addTxMoney(entity.getData().getTxq_num());
             AppRuntimeData.getInstance().addCashMoney(entity.getData().getFragment_award());
-            taskFragment.getPhoneData().setCan_challenge(entity.getData().isCan_challenge());
-            taskFragment.getPhoneData().setCurrent_challenge_level(entity.getData().getCurrent_challenge_level());
-            taskFragment.triggerPhoneChallenges();
+            taskFragment.phoneData.setCan_challenge(entity.getData().isCan_challenge());
+            taskFragment.phoneData.setCurrent_challenge_level(entity.getData().getCurrent_challenge_level());
+            taskFragment.updatePhoneChallenges();
 
-            taskFragment.setWatchDurationA(entity.getData().getAward());
-            taskFragment.setWatchDurationB(entity.getData().getTxq_num());
+            taskFragment.watchDurationA = entity.getData().getAward();
+            taskFragment.watchDurationB = entity.getData().getTxq_num();
             long fragmentMoney = entity.getData().getFragment_award();
-            if (taskFragment.getWatchDurationA() > 0 || taskFragment.getWatchDurationB() > 0 || fragmentMoney > 0) {
-                taskFragment.triggerRewardDialog(26, String.valueOf(taskFragment.getWatchDurationA()), String.valueOf(taskFragment.getWatchDurationB()), "", String.valueOf(fragmentMoney), true);
+            if (taskFragment.watchDurationA > 0 || taskFragment.watchDurationB > 0 || fragmentMoney > 0) {
+                taskFragment.showTaskReward(26, String.valueOf(taskFragment.watchDurationA), String.valueOf(taskFragment.watchDurationB), "", String.valueOf(fragmentMoney), true);
             }
-            taskFragment.setWatchDurationA(0L);
-            taskFragment.setWatchDurationB(0L);
+            taskFragment.watchDurationA = 0L;
+            taskFragment.watchDurationB = 0L;
 
         } else {
             Logger.log("TaskFragment", "sendDoubleAward 失败");

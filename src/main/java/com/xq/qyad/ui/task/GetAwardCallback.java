@@ -24,7 +24,7 @@ public class GetAwardCallback extends BaseFragment.ResultCallback<BaseResultBean
         if (entity.doesSuccess()) {
             Logger.log("TaskFragment", "sendGetAward 成功");
             ToastUtil.showShort("领取成功");
-            taskFragment.triggerRequestCollectionBean();
+            taskFragment.requestCollectionBean();
         } else {
             Logger.log("TaskFragment", "sendGetAward 失败");
             ToastUtil.showShort(entity.getMsg());

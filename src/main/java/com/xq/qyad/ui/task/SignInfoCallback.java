@@ -23,8 +23,8 @@ public class SignInfoCallback extends BaseFragment.ResultCallback<BaseResultBean
     public void onSuccess(BaseResultBean<MSignData> entity) {
         if (entity.doesSuccess()) {
             Logger.log("TaskFragment", "getSignInfo 成功");
-            taskFragment.setSignData(entity.getData());
-            taskFragment.refreshSignProgress();
+            taskFragment.signData = entity.getData();
+            taskFragment.updateSignProgress();
         } else {
             Logger.log("TaskFragment", "getSignInfo 失败");
         }

@@ -36,16 +36,16 @@ public class TaskFinishCallback extends BaseFragment.ResultCallback<BaseResultBe
         if (entity.doesSuccess()) {
             Logger.log("TaskFragment", "sendFinish 成功");
             StatsReporter.Companion.get().report("TaskFragment", "TASK_FINISH", "FINISH", position, position + "", "taskId = " + taskId, scene + "");
-            taskFragment.getTaskListData().getTask_list().getDaily().get(position).setTask_status(4);
+            taskFragment.taskListData.getTask_list().getDaily().get(position).setTask_status(4);
             AppRuntimeData.getInstance().addCoinBalance(entity.getData().getAmount());
             AppRuntimeData.getInstance().addTxMoney(entity.getData().getTxq_num());
-            if (taskFragment.getBinding() != null) {
-                taskFragment.getBinding().tvCoin.setText(String.valueOf(AppRuntimeData.getInstance().getCoinBalance()));
-                taskFragment.getBinding().tvCurrentCoin.setText("当前金币" + AppRuntimeData.getInstance().getTotalMoney());
-                taskFragment.getBinding().tvTxq.setText(AppRuntimeData.getInstance().getTxMoney() + "");
-                taskFragment.getBinding().tvMoney.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoneyYuan()));
+            if (taskFragment.binding != null) {
+                taskFragment.binding.coinTodayShow.setText(String.valueOf(AppRuntimeData.getInstance().getCoinBalance()));
+                taskFragment.binding.coinAllCoin.setText("当前金币" + AppRuntimeData.getInstance().getTotalMoney());
+                taskFragment.binding.txqMoney.setText(AppRuntimeData.getInstance().getTxMoney() + "");
+                taskFragment.binding.coinAllMoney.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoneyYuan()));
             }
-            taskFragment.getAdapter().notifyItemChanged(position);
+            taskFragment.adapter.notifyItemChanged(position);
             Intent intent = new Intent();
             intent.setClass(taskFragment.getContext(), RewardAdFullActivity.class);
             intent.putExtra("coin", String.valueOf(entity.getData().getAmount()));

@@ -166,14 +166,14 @@ public class TaskFragment extends BaseFragment {
         trackPageResume("TaskFragment");
 
         if (binding != null) {
-            binding.tvBalance.setText(String.valueOf(AppRuntimeData.getInstance().getBalance()));
-            binding.tvCurrentCoin.setText("当前金币" + AppRuntimeData.getInstance().getCoin());
-            binding.tvCoinValue.setText(AppRuntimeData.getInstance().getCoinValue() + "");
+            binding.coinTodayShow.setText(String.valueOf(AppRuntimeData.getInstance().getCoinBalance()));
+            binding.coinAllCoin.setText("当前金币" + AppRuntimeData.getInstance().getTotalMoney());
+            binding.coinAllMoney.setText(AppRuntimeData.getInstance().getTotalMoneyYuan() + "");
 
-            binding.tvTxqCount.setText(AppRuntimeData.getInstance().getTxqCount() + "");
-            binding.tvTxMoney.setText(AppRuntimeData.getInstance().getTxMoney() + "");
+            binding.txqCoin.setText(AppRuntimeData.getInstance().getTxMoney() + "");
+            binding.txqMoney.setText(AppRuntimeData.getInstance().getTxMoney() + "");
 
-            binding.tvPieceCount.setText(AppRuntimeData.getInstance().getPieceCount() + "");
+            binding.phoneShowNum.setText(AppRuntimeData.getInstance().getCashMoney() + "");
         }
 
         // 未打开奖励视频时刷新任务数据
@@ -268,11 +268,11 @@ public class TaskFragment extends BaseFragment {
             }
         }
         if (phoneData.isCan_challenge()) {
-            binding.ivChallenge.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_phone_chuangguan);
+            binding.phoneChuangguan.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_phone_chuangguan);
         } else {
-            binding.ivChallenge.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_phone_chuangguan_gray);
+            binding.phoneChuangguan.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_phone_chuangguan_gray);
         }
-        binding.phoneChallengeLayout.setVisibility(View.VISIBLE);
+        binding.phoneLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -280,9 +280,9 @@ public class TaskFragment extends BaseFragment {
      */
     public final void updateAwardTask() {
         if (taskListData.getAward_task() == null) {
-            binding.awardTaskLayout.setVisibility(View.GONE);
+            binding.changeLayout.setVisibility(View.GONE);
         } else {
-            binding.tvAwardSuccessCount.setText("已完成" + taskListData.getAward_task().getSuccess_count() + "天");
+            binding.changeDays.setText("已完成" + taskListData.getAward_task().getSuccess_count() + "天");
             // 更新每日状态
             for (int j = 0; j < 7; j++) {
                 changeItems.get(j).dayText.setText("第" + (j + 1) + "天");
@@ -308,21 +308,21 @@ public class TaskFragment extends BaseFragment {
                 }
             }
             if (taskListData.getAward_task().getStatus() == 1) {
-                binding.ivAwardStatus.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_info);
+                binding.changeGet.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_info);
             } else if (taskListData.getAward_task().getStatus() == 2) {
-                binding.ivAwardStatus.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_fail);
+                binding.changeGet.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_fail);
             } else if (taskListData.getAward_task().getStatus() == 3) {
-                binding.awardTaskBg.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_task_seven_success_bg);
-                binding.ivAwardStatus.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_get);
+                binding.changeGetBg.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_task_seven_success_bg);
+                binding.changeGet.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_get);
             } else if (taskListData.getAward_task().getStatus() == 4) {
-                binding.awardTaskBg.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_task_seven_get_bg);
-                binding.ivAwardStatus.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_success);
+                binding.changeGetBg.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_task_seven_get_bg);
+                binding.changeGet.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_success);
             } else {
-                binding.ivAwardStatus.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_info);
+                binding.changeGet.setBackgroundResource(com.rslkj.ssld.R.mipmap.ic_task_change_info);
             }
-            binding.awardTaskLayout.setVisibility(View.VISIBLE);
-            binding.ivAwardStatus.setOnClickListener(this::onClaimAwardClick);
-            binding.awardTaskMore.setOnClickListener(this::onVoiceDetailClick);
+            binding.changeLayout.setVisibility(View.VISIBLE);
+            binding.changeGet.setOnClickListener(this::onClaimAwardClick);
+            binding.changeDay3.setOnClickListener(this::onVoiceDetailClick);
         }
     }
 
@@ -339,12 +339,12 @@ public class TaskFragment extends BaseFragment {
             }
             String nextText = tipList.get(nextIndex).getTitle();
             String name = tipList.get(currentIndex).getNickname();
-            binding.tvTips.setText(name + nextText);
+            binding.tips.setText(name + nextText);
             // 移动到下一个索引
             tipIndex++;
             if (tipIndex >= tipList.size()) {
                 tipIndex = 0; // 重置索引
-                this.tipList = AppRuntimeData.getInstance().getTxTips();
+                this.tipList = AppRuntimeData.getInstance().getTxTipList();
             }
             handler.removeCallbacks(tipRotateTask);
             // 每次切换间隔2秒
@@ -361,7 +361,7 @@ public class TaskFragment extends BaseFragment {
             @Override
             public void onAdLoadError(int errorCode, String errorMsg) {
                 Logger.debug("TaskFragment", "onAdLoadError: errorCode = " + errorCode + ", errorMsg = " + errorMsg);
-                ToastUtil.show("请稍后再试");
+                ToastUtil.showShort("请稍后再试");
                 hideLoading();
             }
 
@@ -479,13 +479,13 @@ public class TaskFragment extends BaseFragment {
 
         if (!cash.isCanClickOld()) {
             StatsReporter.Companion.getInstance().reportEvent("TaskFragment", "onTxClick", "chose is not count");
-            ToastUtil.show("该金额今日已达上限，换个金额再试试！");
+            ToastUtil.showShort("该金额今日已达上限，换个金额再试试！");
             return;
         }
 
         if (AppRuntimeData.getInstance().getVidCount() <= 0) {
             StatsReporter.Companion.getInstance().reportEvent("TaskFragment", "onTxClick", "chose is not count flag");
-            ToastUtil.show("该金额今日已达上限，换个金额再试试！");
+            ToastUtil.showShort("该金额今日已达上限，换个金额再试试！");
             return;
         }
 
@@ -528,7 +528,7 @@ public class TaskFragment extends BaseFragment {
         if (phoneData != null && phoneData.isCan_challenge()) {
             startRewardPrompt(26, 0);
         } else {
-            ToastUtil.showText("请明天继续闯关换手机");
+            ToastUtil.showShort("请明天继续闯关换手机");
         }
     }
 
@@ -551,7 +551,7 @@ public class TaskFragment extends BaseFragment {
                 if (item.getScene() == 13) {
                     if (item.getTask_status() == 4) {
                         // 任务已完成
-                        ToastUtil.show("今日语音红包已完成，明天继续哦！");
+                        ToastUtil.showShort("今日语音红包已完成，明天继续哦！");
                         return;
                     }
                     initVoiceAd();
@@ -560,7 +560,7 @@ public class TaskFragment extends BaseFragment {
             }
         } else {
 
-            ToastUtil.show("今日语音红包已完成，明天继续哦！");
+            ToastUtil.showShort("今日语音红包已完成，明天继续哦！");
         }
 
     }
@@ -637,11 +637,11 @@ public class TaskFragment extends BaseFragment {
         // 是否今天已签到
         int isSignToday = taskListData.getSigns().getUser().getIsSignToday();
         if (isSignToday == 1) {
-            binding.tvSignBtn.setText("明天继续");
-            binding.tvSignBtn.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_home_btn_undo);
+            binding.signBtn.setText("明天继续");
+            binding.signBtn.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_home_btn_undo);
         } else {
-            binding.tvSignBtn.setText("去签到");
-            binding.tvSignBtn.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_home_btn_do);
+            binding.signBtn.setText("去签到");
+            binding.signBtn.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_home_btn_do);
         }
 
         binding.signLayout.setVisibility(View.VISIBLE);
@@ -727,7 +727,7 @@ public class TaskFragment extends BaseFragment {
             Navigator.openDrawTask(getContext(), item.getLogid(), String.valueOf(item.getAmount()), String.valueOf(item.getTxq_num()),
                     item.getShow_amount(), item.getShow_txq_num(), item.getTitle(), item.getIs_draw() == 1);
         } else {
-            ToastUtil.show("还未解锁，继续看" + (item.getTimes() - item.getVtimes()) + "个视频进行解锁该任务");
+            ToastUtil.showShort("还未解锁，继续看" + (item.getTimes() - item.getVtimes()) + "个视频进行解锁该任务");
         }
     }
 
@@ -770,7 +770,7 @@ public class TaskFragment extends BaseFragment {
     }
 
     private void onVideoPrizeClick(View view) {
-        AppRuntimeData.getInstance().setVideoPageOpened(true);
+        AppRuntimeData.getInstance().setPendingFlag(true);
         Navigator.openVideoPage(getContext());
     }
 
@@ -985,22 +985,22 @@ public class TaskFragment extends BaseFragment {
 
         if (currentTask == null) {
             // 不显示
-            binding.cashProgressLayout.setVisibility(View.GONE);
+            binding.taskVideoTxLayout.setVisibility(View.GONE);
             return;
         }
         MTXDataCash data = AppRuntimeData.getInstance().getTxDataCash();
         if (data == null) {
             // 不显示
-            binding.cashProgressLayout.setVisibility(View.GONE);
-            binding.ivVideoTxIcon.setVisibility(View.GONE);
+            binding.taskVideoTxLayout.setVisibility(View.GONE);
+            binding.taskVideoTxAmountFinger.setVisibility(View.GONE);
             return;
         }
 
         int current = data.getTxq_task().getNum();
         if (current <= 0) {
             // 不显示
-            binding.cashProgressLayout.setVisibility(View.GONE);
-            binding.ivVideoTxIcon.setVisibility(View.GONE);
+            binding.taskVideoTxLayout.setVisibility(View.GONE);
+            binding.taskVideoTxAmountFinger.setVisibility(View.GONE);
             return;
         }
 
@@ -1011,45 +1011,45 @@ public class TaskFragment extends BaseFragment {
         if (progressPercent > 100) {
             progressPercent = 100;
         }
-        binding.cashProgressBar.setProgress(progressPercent);
+        binding.taskVideoTxProgress.setProgress(progressPercent);
 
         // 更新信息
-        binding.tvCashTitle.setText(currentTask.getTitle());
+        binding.taskVideoTxTitle.setText(currentTask.getTitle());
 
-        binding.tvCashProgress.setText(progress + "/" + current);
+        binding.taskVideoTxCount.setText(progress + "/" + current);
         double currentDouble = (double) current;
-        double currentBigDouble = AppRuntimeData.getInstance().round(currentDouble / 1000, 1);
+        double currentBigDouble = AppRuntimeData.getInstance().roundDouble(currentDouble / 1000, 1);
         int need = (int) (current - progress);
 
-        binding.tvCashAmount.setText(currentBigDouble + "元");
+        binding.taskVideoTxAmountShow.setText(currentBigDouble + "元");
 
 
         if (need > 0) {
-            binding.tvCashNeedAmount.setText(currentBigDouble + "元");
-            binding.tvCashNeedCount.setText(need + "");
-            binding.cashNeedLayout.setVisibility(View.VISIBLE);
-            binding.cashDoneLayout.setVisibility(View.INVISIBLE);
+            binding.taskVideoTxDes4.setText(currentBigDouble + "元");
+            binding.taskVideoTxDes2.setText(need + "");
+            binding.taskVideoTxDesLayout.setVisibility(View.VISIBLE);
+            binding.taskVideoTxDesFinish.setVisibility(View.INVISIBLE);
 
             if (countdownMs <= 0) {
-                binding.tvCashBtn.setText("看视频领奖励");
+                binding.taskVideoTxAmountBtn.setText("看视频领奖励");
             }
-            binding.tvCashBtn.setOnClickListener(this::onRewardVideoClick);// 看视频
+            binding.taskVideoTxAmountBtn.setOnClickListener(this::onRewardVideoClick);// 看视频
 
         } else {
-            binding.cashNeedLayout.setVisibility(View.INVISIBLE);
-            binding.cashDoneLayout.setVisibility(View.VISIBLE);
+            binding.taskVideoTxDesLayout.setVisibility(View.INVISIBLE);
+            binding.taskVideoTxDesFinish.setVisibility(View.VISIBLE);
 
             if (countdownMs <= 0) {
-                binding.tvCashBtn.setText("点击领取现金");
+                binding.taskVideoTxAmountBtn.setText("点击领取现金");
             }
-            binding.tvCashBtn.setOnClickListener(this::onWithdrawRewardClick);// 提现
+            binding.taskVideoTxAmountBtn.setOnClickListener(this::onWithdrawRewardClick);// 提现
         }
 
         if (countdownMs <= 0) {
-            binding.ivVideoTxIcon.setVisibility(View.VISIBLE);
+            binding.taskVideoTxAmountFinger.setVisibility(View.VISIBLE);
         }
 
-        binding.cashProgressLayout.setVisibility(View.VISIBLE);
+        binding.taskVideoTxLayout.setVisibility(View.VISIBLE);
     }
 
 
@@ -1119,11 +1119,11 @@ public class TaskFragment extends BaseFragment {
             }
         }
 
-        binding.tvNextRewardDays.setText(nextRewardDay + "天");
-        binding.tvNextRewardDesc.setText(rewardName);
+        binding.signTitleDay.setText(nextRewardDay + "天");
+        binding.signTitleAmount.setText(rewardName);
 
-        binding.signProgressPlaceholder.setVisibility(View.INVISIBLE);
-        binding.signProgressLayout.setVisibility(View.VISIBLE);
+        binding.signTitleLayoutBk.setVisibility(View.INVISIBLE);
+        binding.signTitleLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1140,39 +1140,39 @@ public class TaskFragment extends BaseFragment {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(TaskViewModel.class);
 
         // 设置点击监听器
-        binding.tvSignBtn.setOnClickListener(this::onBannerClick);
+        binding.signBtn.setOnClickListener(this::onBannerClick);
 
-        binding.goldLayout.setOnClickListener(this::onGoldClick);
-        binding.awardLayout.setOnClickListener(this::onVoiceRedClick);
+        binding.coinTodayLayout.setOnClickListener(this::onGoldClick);
+        binding.coinAllLayout.setOnClickListener(this::onVoiceRedClick);
         binding.rewardLayout.setOnClickListener(this::onSignClick);
         binding.videoPrizeLayout.setOnClickListener(this::onVideoPrizeClick);
         binding.redPacketLayout.setOnClickListener(this::onRedPacketClick);
-        binding.ivChallenge.setOnClickListener(this::onChallengeClick);
+        binding.phoneChuangguan.setOnClickListener(this::onChallengeClick);
         binding.txqLayout.setOnClickListener(this::onRuleClick);
 
-        signItems.add(binding.signDay1);
-        signItems.add(binding.signDay2);
-        signItems.add(binding.signDay3);
-        signItems.add(binding.signDay4);
-        signItems.add(binding.signDay5);
-        signItems.add(binding.signDay6);
-        signItems.add(binding.signDay7);
+        signItems.add(binding.dayLayout1);
+        signItems.add(binding.dayLayout2);
+        signItems.add(binding.dayLayout3);
+        signItems.add(binding.dayLayout4);
+        signItems.add(binding.dayLayout5);
+        signItems.add(binding.dayLayout6);
+        signItems.add(binding.dayLayout7);
 
-        phoneItems.add(binding.phoneLevel1);
-        phoneItems.add(binding.phoneLevel2);
-        phoneItems.add(binding.phoneLevel3);
-        phoneItems.add(binding.phoneLevel4);
-        phoneItems.add(binding.phoneLevel5);
-        phoneItems.add(binding.phoneLevel6);
-        phoneItems.add(binding.phoneLevel7);
+        phoneItems.add(binding.phoneLayout1);
+        phoneItems.add(binding.phoneLayout2);
+        phoneItems.add(binding.phoneLayout3);
+        phoneItems.add(binding.phoneLayout4);
+        phoneItems.add(binding.phoneLayout5);
+        phoneItems.add(binding.phoneLayout6);
+        phoneItems.add(binding.phoneLayout7);
 
-        changeItems.add(binding.changeDay1);
-        changeItems.add(binding.changeDay2);
-        changeItems.add(binding.changeDay3);
-        changeItems.add(binding.changeDay4);
-        changeItems.add(binding.changeDay5);
-        changeItems.add(binding.changeDay6);
-        changeItems.add(binding.changeDay7);
+        changeItems.add(binding.changeLayout1);
+        changeItems.add(binding.changeLayout2);
+        changeItems.add(binding.changeLayout3);
+        changeItems.add(binding.changeLayout4);
+        changeItems.add(binding.changeLayout5);
+        changeItems.add(binding.changeLayout6);
+        changeItems.add(binding.changeLayout7);
 
         // 设置 RecyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -1183,7 +1183,7 @@ public class TaskFragment extends BaseFragment {
         requestTaskList();
 
         // 初始化刷新控件
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 requestCollectionBean();
@@ -1191,40 +1191,40 @@ public class TaskFragment extends BaseFragment {
         });
 
 
-        if (AppRuntimeData.getInstance().getUserConfig().getIs_txq() == 1) {
+        if (AppRuntimeData.getInstance().getBaseConfig().getIs_txq() == 1) {
             binding.txqLayout.setVisibility(View.VISIBLE);
         }
-        if (AppRuntimeData.getInstance().getUserConfig().getIs_flhb() == 1) {
-            binding.flhbLayout.setVisibility(View.VISIBLE);
+        if (AppRuntimeData.getInstance().getBaseConfig().getIs_flhb() == 1) {
+            binding.hongbaoLayout.setVisibility(View.VISIBLE);
         }
 
         binding.redPacketLayout.setVisibility(View.GONE);
-        binding.goldLayout.setVisibility(View.GONE);
-        binding.tvPieceCount.setText(AppRuntimeData.getInstance().getPieceCount() + "");
+        binding.coinTodayLayout.setVisibility(View.GONE);
+        binding.phoneShowNum.setText(AppRuntimeData.getInstance().getCashMoney() + "");
 
         // 设置提示
         setupTipBar();
 
         Glide.with(requireActivity())
                 .load(com.rslkj.ssld.R.mipmap.ic_task_video_tx_icon)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .into(binding.ivVideoTxIcon);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(binding.taskVideoTxAmountFinger);
     }
 
     /**
      * 提示
      */
     public final void setupTipBar() {
-        tipList = AppRuntimeData.getInstance().getTxTips();
+        tipList = AppRuntimeData.getInstance().getTxTipList();
         if (handler == null) {
             handler = new Handler();
         }
         tipIndex = 0;
         if (tipList.size() > 0) {
             rotateTipText(); // 立即显示第一条
-            binding.tvTips.setVisibility(View.VISIBLE);
+            binding.tips.setVisibility(View.VISIBLE);
         } else {
-            binding.tvTips.setVisibility(View.GONE);
+            binding.tips.setVisibility(View.GONE);
         }
     }
 
@@ -1639,21 +1639,21 @@ public class TaskFragment extends BaseFragment {
                 if (countdownMs > 0) {
                     countdownMs -= 1000;
                     int remainingSeconds = countdownMs / 1000;
-                    binding.tvCashBtn.setText(remainingSeconds + "秒后领取");
-                    binding.tvCashBtn.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_home_btn_undo);
+                    binding.taskVideoTxAmountBtn.setText(remainingSeconds + "秒后领取");
+                    binding.taskVideoTxAmountBtn.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_home_btn_undo);
 
-                    binding.ivVideoTxIcon.setVisibility(View.GONE);
+                    binding.taskVideoTxAmountFinger.setVisibility(View.GONE);
                 } else {
                     int need = (int) (AppRuntimeData.getInstance().getTxDataCash().getTxq_task().getNum() - AppRuntimeData.getInstance().getTxMoney());
                     if (need > 0) {
-                        binding.tvCashBtn.setText("看视频领奖励");
-                        binding.tvCashBtn.setOnClickListener(TaskFragment.this::onRewardVideoClick);// 看视频
+                        binding.taskVideoTxAmountBtn.setText("看视频领奖励");
+                        binding.taskVideoTxAmountBtn.setOnClickListener(TaskFragment.this::onRewardVideoClick);// 看视频
                     } else {
-                        binding.tvCashBtn.setText("点击领取现金");
-                        binding.tvCashBtn.setOnClickListener(TaskFragment.this::onWithdrawRewardClick);// 提现
+                        binding.taskVideoTxAmountBtn.setText("点击领取现金");
+                        binding.taskVideoTxAmountBtn.setOnClickListener(TaskFragment.this::onWithdrawRewardClick);// 提现
                     }
-                    binding.tvCashBtn.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_home_btn_do);
-                    binding.ivVideoTxIcon.setVisibility(View.VISIBLE);
+                    binding.taskVideoTxAmountBtn.setBackgroundResource(com.rslkj.ssld.R.drawable.dw_home_btn_do);
+                    binding.taskVideoTxAmountFinger.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -27,32 +27,32 @@ public class TaskInfoCallback extends BaseFragment.ResultCallback<BaseResultBean
     @Override
     public void onSuccess(BaseResultBean<MTaskListData> entity) {
         if (entity.doesSuccess()) {
-            taskFragment.getSyTimePositions().clear();
-            taskFragment.setCurrentTask(null);
-            taskFragment.setTaskListData(entity.getData());
-            AppRuntimeData.getInstance().saveDailyTasks((ArrayList<MTaskItem>) entity.getData().getTask_list().getDaily());
-            for (int i = taskFragment.getTaskListData().getTask_list().getDaily().size() - 1; i >= 0; i--) {
-                MTaskItem taskItem = taskFragment.getTaskListData().getTask_list().getDaily().get(i);
+            taskFragment.syTimePositions.clear();
+            taskFragment.currentTask = null;
+            taskFragment.taskListData = entity.getData();
+            AppRuntimeData.getInstance().setTaskList((ArrayList<MTaskItem>) entity.getData().getTask_list().getDaily());
+            for (int i = taskFragment.taskListData.getTask_list().getDaily().size() - 1; i >= 0; i--) {
+                MTaskItem taskItem = taskFragment.taskListData.getTask_list().getDaily().get(i);
                 if (taskItem.getScene() == 38) {
-                    taskFragment.getTaskListData().getTask_list().getDaily().remove(i);
+                    taskFragment.taskListData.getTask_list().getDaily().remove(i);
                 }
                 if (taskItem.getScene() == 44) {
-                    taskFragment.setCurrentTask(taskFragment.getTaskListData().getTask_list().getDaily().get(i));
-                    taskFragment.getTaskListData().getTask_list().getDaily().remove(i);
+                    taskFragment.currentTask = taskFragment.taskListData.getTask_list().getDaily().get(i);
+                    taskFragment.taskListData.getTask_list().getDaily().remove(i);
                 }
                 if (taskItem.getScene() == 8) {
                     if (taskItem.getIs_draw() == 1 && taskItem.getVtimes() < taskItem.getTimes()) {
-                        taskFragment.getTaskListData().getTask_list().getDaily().remove(i);
+                        taskFragment.taskListData.getTask_list().getDaily().remove(i);
                     }
                 }
             }
             Logger.log("TaskFragment", "getTaskInfo 成功");
-            taskFragment.updateVipTasks(false);
-            for (int i = 0; i < taskFragment.getTaskListData().getTask_list().getDaily().size(); i++) {
-                MTaskItem taskItem = taskFragment.getTaskListData().getTask_list().getDaily().get(i);
+            taskFragment.updateVipTaskStatus(false);
+            for (int i = 0; i < taskFragment.taskListData.getTask_list().getDaily().size(); i++) {
+                MTaskItem taskItem = taskFragment.taskListData.getTask_list().getDaily().get(i);
                 if (taskItem.getSy_time() > 0) {
-                    taskFragment.getSyTimePositions().add(i);
-                    taskFragment.setRewardCount(taskFragment.getRewardCount() < taskItem.getSy_time() ? taskItem.getSy_time() : taskFragment.getRewardCount());
+                    taskFragment.syTimePositions.add(i);
+                    taskFragment.savedPosition = taskFragment.savedPosition < taskItem.getSy_time() ? taskItem.getSy_time() : taskFragment.savedPosition;
                 }
                 if (taskItem.getTask_status() == 4) {
                     taskItem.setSortId(1);
@@ -60,18 +60,18 @@ public class TaskInfoCallback extends BaseFragment.ResultCallback<BaseResultBean
                     taskItem.setSortId(0);
                 }
             }
-            taskFragment.setRewardCount(taskFragment.getRewardCount() < taskFragment.getCountdownMs() ? taskFragment.getCountdownMs() : taskFragment.getRewardCount());
-            Collections.sort(taskFragment.getTaskListData().getTask_list().getDaily(), new SortIdComparator(this));
-            taskFragment.triggerSignCalendar();
-            taskFragment.triggerTaskList();
-            taskFragment.triggerAwardTask();
-            taskFragment.triggerCashProgress();
-            taskFragment.triggerCountdown(taskFragment.getRewardCount() * 1000);
+            taskFragment.savedPosition = taskFragment.savedPosition < taskFragment.countdownMs ? taskFragment.countdownMs : taskFragment.savedPosition;
+            Collections.sort(taskFragment.taskListData.getTask_list().getDaily(), new SortIdComparator(this));
+            taskFragment.updateSignCalendar();
+            taskFragment.updateTaskList();
+            taskFragment.updateAwardTask();
+            taskFragment.updateCashProgress();
+            taskFragment.startCountdown(taskFragment.savedPosition * 1000);
         } else {
             Logger.log("TaskFragment", "getTaskInfo 失败");
         }
-        if (taskFragment.getBinding().refreshLayout.isRefreshing()) {
-            taskFragment.getBinding().refreshLayout.setRefreshing(false);
+        if (taskFragment.binding.refresh.isRefreshing()) {
+            taskFragment.binding.refresh.setRefreshing(false);
         }
     }
 
@@ -79,8 +79,8 @@ public class TaskInfoCallback extends BaseFragment.ResultCallback<BaseResultBean
     public void onError(Throwable throwable) {
         super.onError(throwable);
         Logger.log("TaskFragment", "getTaskInfo 失败");
-        if (taskFragment.getBinding().refreshLayout.isRefreshing()) {
-            taskFragment.getBinding().refreshLayout.setRefreshing(false);
+        if (taskFragment.binding.refresh.isRefreshing()) {
+            taskFragment.binding.refresh.setRefreshing(false);
         }
     }
 }

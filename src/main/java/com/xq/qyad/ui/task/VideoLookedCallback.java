@@ -27,12 +27,12 @@ public class VideoLookedCallback extends BaseFragment.ResultCallback<BaseResultB
     public void onSuccess(BaseResultBean<MAdAwardCreate> entity) {
         if (entity.doesSuccess()) {
             Logger.log("TaskFragment", "sendVideoLooked 成功");
-            taskFragment.setWatchDurationA(entity.getData().getGold());
-            taskFragment.setWatchDurationB(entity.getData().getTxq_num());
+            taskFragment.watchDurationA = entity.getData().getGold();
+            taskFragment.watchDurationB = entity.getData().getTxq_num();
 
             AppRuntimeData.getInstance().addCoinBalance(entity.getData().getGold());
             AppRuntimeData.getInstance().addTxMoney(entity.getData().getTxq_num());
-            taskFragment.triggerRequestCollectionBean();
+            taskFragment.requestCollectionBean();
             taskFragment.onVideoClosed(scene);
         } else {
             Logger.log("TaskFragment", "sendVideoLooked 失败");

@@ -27,21 +27,21 @@ public class VipLinkCallback extends BaseFragment.ResultCallback<BaseResultBean<
     public void onSuccess(BaseResultBean<MVipReadLinkBean> entity) {
         if (entity.doesSuccess()) {
             Logger.log("TaskFragment", "snedGetVipLink success");
-            taskFragment.setCurrentTag(entity.getData().getPool_state());
-            if (taskFragment.getCurrentTag().equals(TaskFragment.getNormalType())) {
+            taskFragment.currentTag = entity.getData().getPool_state();
+            if (taskFragment.currentTag.equals(TaskFragment.getNormalType())) {
                 String link = entity.getData().getLink();
                 String id = entity.getData().getUser_read_record_id();
-                taskFragment.triggerVipReading(id, link);
-            } else if (taskFragment.getCurrentTag().equals(TaskFragment.getNonExistentType())) {
+                taskFragment.startVipReading(id, link);
+            } else if (taskFragment.currentTag.equals(TaskFragment.getNonExistentType())) {
                 if (allowRetry) {
-                    taskFragment.triggerRequestVipLink(false);
+                    taskFragment.requestVipLink(false);
                 } else {
                     ToastUtil.showLong("今日任务已完成，请明日继续");
-                    taskFragment.updateVipTasks(true);
+                    taskFragment.updateVipTaskStatus(true);
                 }
             } else {
                 ToastUtil.showLong("今日任务已完成，请明日继续");
-                taskFragment.updateVipTasks(true);
+                taskFragment.updateVipTaskStatus(true);
             }
         } else {
             Logger.log("TaskFragment", "snedGetVipLink 失败");

@@ -25,12 +25,12 @@ public class VoiceRewardCallback extends BaseFragment.ResultCallback<BaseResultB
     public void onSuccess(BaseResultBean<MTaskSuccess> entity) {
         if (entity.doesSuccess()) {
             Logger.log("TaskFragment", "sendVoiceReward 成功");
-            taskFragment.setWatchDurationA(taskFragment.getWatchDurationA() + entity.getData().getAmount());
-            taskFragment.setWatchDurationB(taskFragment.getWatchDurationB() + entity.getData().getTxq_num());
+            taskFragment.watchDurationA = taskFragment.watchDurationA + entity.getData().getAmount();
+            taskFragment.watchDurationB = taskFragment.watchDurationB + entity.getData().getTxq_num();
 
             AppRuntimeData.getInstance().addCoinBalance(entity.getData().getAmount());
             AppRuntimeData.getInstance().addTxMoney(entity.getData().getTxq_num());
-            taskFragment.triggerRequestCollectionBean();
+            taskFragment.requestCollectionBean();
         } else {
             Logger.log("TaskFragment", "sendVoiceReward 失败");
             ToastUtil.showShort(entity.getMsg());

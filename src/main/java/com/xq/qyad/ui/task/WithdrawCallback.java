@@ -47,11 +47,11 @@ public class WithdrawCallback extends BaseFragment.ResultCallback<BaseResultBean
             if (cash.getCash_type() != 2) {
                 AppRuntimeData.getInstance().addCoinBalance(-cash.getAmount());
             }
-            taskFragment.setCountdownMs(taskFragment.getCurrentTask().getJg_time() * 1000);
-            taskFragment.triggerTixianSuccess("提现成功", "恭喜你，提现成功！", actual_rmb, txNum, goldNum, 19, false);
+            taskFragment.countdownMs = taskFragment.currentTask.getJg_time() * 1000;
+            taskFragment.notifyTixianSuccess("提现成功", "恭喜你，提现成功！", actual_rmb, txNum, goldNum, 19, false);
         } else {
             Logger.log("TaskFragment", "onTxClick 失败");
-            taskFragment.triggerOpenActivityScene(entity.getMsg(), 19);
+            taskFragment.openActivityScene(entity.getMsg(), 19);
         }
     }
 

@@ -25,7 +25,7 @@ public class SendNumVideoLookedCallback extends BaseFragment.ResultCallback<Base
             Logger.log("TixianFragment", "sendNumVideoLooked 成功");
             // The fragment is given the data before the balances change, so anything it reads from
             // AppRuntimeData still shows the old totals.
-            fragment.onVideoAward(fragment, result.getData());
+            fragment.adAwardCreate = result.getData();
             AppRuntimeData.getInstance().addCoinBalance(result.getData().getGold());
             AppRuntimeData.getInstance().addTxMoney(result.getData().getTxq_num());
         } else {

@@ -153,7 +153,7 @@ public class TixianFragment extends BaseFragment {
 
     private void onGuideCloseClick(View view) {
         StatsReporter.Companion.getInstance().event("TixianFragment", "txqNotClose", "Txq guide tips close click");
-        binding.guideLayout.setVisibility(View.GONE);
+        binding.txqNotLayout.setVisibility(View.GONE);
         backToMain();
     }
 
@@ -169,19 +169,19 @@ public class TixianFragment extends BaseFragment {
         // does nothing; the user has to wait for the countdown to reach zero.
         if (mTxZhuanSecond > 0) return;
 
-        binding.guideLoading.setVisibility(View.VISIBLE);
-        binding.guideVideoButton.setClickable(false);
-        binding.guideClose.setClickable(false);
+        binding.txqNotDoIcon.setVisibility(View.VISIBLE);
+        binding.txqNotDo.setClickable(false);
+        binding.txqNotClose.setClickable(false);
 
         // For two seconds the loading indicator shows and both guide buttons ignore taps, so a
         // double tap cannot queue two reward ads; scene 39 starts only after the guide closes.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.guideVideoButton.setClickable(true);
-                binding.guideClose.setClickable(true);
-                binding.guideLoading.setVisibility(View.INVISIBLE);
-                binding.guideLayout.setVisibility(View.GONE);
+                binding.txqNotDo.setClickable(true);
+                binding.txqNotClose.setClickable(true);
+                binding.txqNotDoIcon.setVisibility(View.INVISIBLE);
+                binding.txqNotLayout.setVisibility(View.GONE);
                 startRewardAd(39);
             }
         }, 2000);
@@ -189,7 +189,7 @@ public class TixianFragment extends BaseFragment {
     }
 
     public final void dismissGuideTips() {
-        binding.guideLayout.setVisibility(View.GONE);
+        binding.txqNotLayout.setVisibility(View.GONE);
         AppRuntimeData.getInstance().setBlockedAd(true);
         Navigator.openSignAd(getContext());
     }
@@ -200,32 +200,32 @@ public class TixianFragment extends BaseFragment {
         hideFingerLayout();
 
         if (mTxZhuanSecond > 0) {
-            binding.guideVideoText.setText("加速提现（" + mTxZhuanSecond + "s）");
-            binding.guideVideoButton.setBackgroundResource(R.drawable.btn_bg_gray_full);
+            binding.txqNotDoNum.setText("加速提现（" + mTxZhuanSecond + "s）");
+            binding.txqNotDo.setBackgroundResource(R.drawable.btn_bg_gray_full);
         } else {
-            binding.guideVideoButton.setBackgroundResource(R.drawable.btn_bg_blue_full);
-            binding.guideVideoText.setText("加速提现");
+            binding.txqNotDo.setBackgroundResource(R.drawable.btn_bg_blue_full);
+            binding.txqNotDoNum.setText("加速提现");
         }
 
         //指引弹框
-        binding.guideLayout.setVisibility(View.VISIBLE);
-        binding.guideClose.setOnClickListener(v -> onGuideCloseClick(v));
+        binding.txqNotLayout.setVisibility(View.VISIBLE);
+        binding.txqNotClose.setOnClickListener(v -> onGuideCloseClick(v));
 
         if (AppRuntimeData.getInstance().isLaxinShowing()) {
-            binding.guideVideoButton.setVisibility(View.INVISIBLE);
-            binding.guideSignButton.setVisibility(View.VISIBLE);
+            binding.txqNotDo.setVisibility(View.INVISIBLE);
+            binding.txqNotSign.setVisibility(View.VISIBLE);
         } else {
-            binding.guideVideoButton.setVisibility(View.VISIBLE);
-            binding.guideSignButton.setVisibility(View.INVISIBLE);
+            binding.txqNotDo.setVisibility(View.VISIBLE);
+            binding.txqNotSign.setVisibility(View.INVISIBLE);
         }
 
         adHelper = NativeSmallAdManager.getInstance();
         adHelper.showNativeAd(binding.adContainer, 19, selfRenderView);
 
         //观看视频加速提现
-        binding.guideVideoButton.setOnClickListener(v -> onGuideVideoClick(v));
+        binding.txqNotDo.setOnClickListener(v -> onGuideVideoClick(v));
 
-        binding.guideSignButton.setOnClickListener(v -> onTxqSignClick(v));
+        binding.txqNotSign.setOnClickListener(v -> onTxqSignClick(v));
     }
 
     /**
@@ -311,9 +311,9 @@ public class TixianFragment extends BaseFragment {
     public final void hideFingerView() {
         if (binding == null) return;
 
-        if (binding.bottomFinger != null && binding.bottomFinger.getVisibility() == View.VISIBLE) {
-            binding.bottomFinger.clearAnimation();
-            binding.bottomFinger.setVisibility(View.GONE);
+        if (binding.txBottomFinger != null && binding.txBottomFinger.getVisibility() == View.VISIBLE) {
+            binding.txBottomFinger.clearAnimation();
+            binding.txBottomFinger.setVisibility(View.GONE);
         }
     }
 
@@ -323,8 +323,8 @@ public class TixianFragment extends BaseFragment {
     public final void bindTxData(MTXData txData) {
         this.txData = txData;
 
-        binding.creditText.setText(String.valueOf(txData.getCredit()));
-        binding.txqNumText.setText(String.valueOf(txData.getTxq_num()));
+        binding.txCoinCoin.setText(String.valueOf(txData.getCredit()));
+        binding.txCoinTxq.setText(String.valueOf(txData.getTxq_num()));
 
         AppRuntimeData.getInstance().setTxMoney(txData.getTxq_num());
 
@@ -333,13 +333,13 @@ public class TixianFragment extends BaseFragment {
         // first ≈ is shown; text without ≈ shows "0元".
         if (amountRmb.contains("≈")) {
             amountRmb = amountRmb.split("≈")[1];
-            binding.moneyText.setText(amountRmb);
+            binding.txCoinXj.setText(amountRmb);
         } else {
-            binding.moneyText.setText("0元");
+            binding.txCoinXj.setText("0元");
         }
 
-        binding.welfareText.setText(txData.getWelfare() + "元");
-        binding.wxServiceText.setText("微信客服：" + txData.getWxkf());
+        binding.txCoinXjZs.setText(txData.getWelfare() + "元");
+        binding.txWxAccount.setText("微信客服：" + txData.getWxkf());
         AppRuntimeData.getInstance().setCustomerServiceWx(txData.getWxkf());
 
         // An empty or missing cash list keeps the old grids and selection as they were.
@@ -376,19 +376,19 @@ public class TixianFragment extends BaseFragment {
         MLogin mLogin = AppRuntimeData.getInstance().getLoginInfo();
         if (mLogin != null) {
             if (mLogin.getIs_wx_bind() == 1) {
-                binding.wxNicknameText.setText("微信昵称：" + mLogin.getNickname());
-                binding.wxNicknameText.setVisibility(View.VISIBLE);
+                binding.wxName.setText("微信昵称：" + mLogin.getNickname());
+                binding.wxName.setVisibility(View.VISIBLE);
             } else {
-                binding.wxNicknameText.setVisibility(View.GONE);
+                binding.wxName.setVisibility(View.GONE);
             }
         }
     }
 
     // ===================== 手指引导 =====================
     public final void hideFingerLayout() {
-        if (binding != null && binding.txqFinger != null && binding.txqFinger.getVisibility() == View.VISIBLE) {
-            binding.txqFinger.clearAnimation();
-            binding.txqFinger.setVisibility(View.GONE);
+        if (binding != null && binding.txTxqFinger != null && binding.txTxqFinger.getVisibility() == View.VISIBLE) {
+            binding.txTxqFinger.clearAnimation();
+            binding.txTxqFinger.setVisibility(View.GONE);
         }
     }
 
@@ -419,14 +419,14 @@ public class TixianFragment extends BaseFragment {
             }
         }
 
-        binding.amountText.setText(mSelectedCash.getShow_amount_rmb() + "元");
+        binding.txBottomMoney.setText(mSelectedCash.getShow_amount_rmb() + "元");
 
         //是否显示实际到账-福利红包显示
         if (AppRuntimeData.getInstance().getBaseConfig().getIs_flhb() == 1) {
-            binding.actualAmountText.setText("实际到账" + mSelectedCash.getActual_rmb() + "元");
-            binding.actualAmountText.setVisibility(View.VISIBLE);
+            binding.txBottomMoneyAll.setText("实际到账" + mSelectedCash.getActual_rmb() + "元");
+            binding.txBottomMoneyAll.setVisibility(View.VISIBLE);
         } else {
-            binding.actualAmountText.setVisibility(View.INVISIBLE);
+            binding.txBottomMoneyAll.setVisibility(View.INVISIBLE);
         }
 
         // 福利金额与实际到账金额
@@ -434,94 +434,94 @@ public class TixianFragment extends BaseFragment {
             // Equal welfare and actual amounts show only the actual panel; otherwise only the
             // welfare panel. equals means a null welfare_rmb would throw.
             if (mSelectedCash.getWelfare_rmb().equals(mSelectedCash.getActual_rmb())) {
-                binding.actualRmbText.setText(String.valueOf(mSelectedCash.getActual_rmb()));
-                binding.actualLayout.setVisibility(View.VISIBLE);
-                binding.welfareLayout.setVisibility(View.GONE);
+                binding.txMoreEmptyLayoutNum.setText(String.valueOf(mSelectedCash.getActual_rmb()));
+                binding.txMoreEmptyLayout.setVisibility(View.VISIBLE);
+                binding.txMoreLayout.setVisibility(View.GONE);
             } else {
-                binding.welfareRmbText.setText(String.valueOf(mSelectedCash.getWelfare_rmb()));
-                binding.welfareLayout.setVisibility(View.VISIBLE);
-                binding.actualLayout.setVisibility(View.GONE);
+                binding.txMoreLayoutNum.setText(String.valueOf(mSelectedCash.getWelfare_rmb()));
+                binding.txMoreLayout.setVisibility(View.VISIBLE);
+                binding.txMoreEmptyLayout.setVisibility(View.GONE);
             }
         } else {
-            binding.welfareLayout.setVisibility(View.GONE);
-            binding.actualLayout.setVisibility(View.GONE);
+            binding.txMoreLayout.setVisibility(View.GONE);
+            binding.txMoreEmptyLayout.setVisibility(View.GONE);
         }
 
         // 更新提现券信息(新)
         if (AppRuntimeData.getInstance().getBaseConfig().getIs_txq() == 1 && mSelectedCash.getTxq_task() != null) {
             long mTxqNum = AppRuntimeData.getInstance().getTxMoney();
 
-            binding.txqTaskName.setText(mSelectedCash.getTxq_task().getName());
-            binding.tipTaskName.setText(mSelectedCash.getTxq_task().getName());
+            binding.txTaskTxqNum.setText(mSelectedCash.getTxq_task().getName());
+            binding.txTaskTxqNum2.setText(mSelectedCash.getTxq_task().getName());
             // The count is capped at the required number so the text never reads more than full,
             // e.g. 7 held against 5 needed shows "5/5" and 100%.
             if (mTxqNum > mSelectedCash.getTxq_task().getNum()) {
                 mTxqNum = mSelectedCash.getTxq_task().getNum();
             }
 
-            binding.txqProgressText.setText(mTxqNum + "/" + mSelectedCash.getTxq_task().getNum());
+            binding.txTaskTxqCount.setText(mTxqNum + "/" + mSelectedCash.getTxq_task().getNum());
             // Integer percentage, e.g. 3 of 8 gives 300 / 8 = 37. A required num of 0 would throw
             // ArithmeticException.
-            binding.txqProgress.setProgress(((int) (100 * mTxqNum / mSelectedCash.getTxq_task().getNum())));
-            binding.tipProgressText.setText(mTxqNum + "/" + mSelectedCash.getTxq_task().getNum());
-            binding.tipProgress.setProgress(((int) (100 * mTxqNum / mSelectedCash.getTxq_task().getNum())));
+            binding.txTaskTxqProgress.setProgress(((int) (100 * mTxqNum / mSelectedCash.getTxq_task().getNum())));
+            binding.txTaskTxqCount2.setText(mTxqNum + "/" + mSelectedCash.getTxq_task().getNum());
+            binding.txTaskTxqProgress2.setProgress(((int) (100 * mTxqNum / mSelectedCash.getTxq_task().getNum())));
 
-            binding.guideTipText.setText("需" + mSelectedCash.getTxq_task().getNum() + "提现券，当前有" + mTxqNum + "提现券");
+            binding.txqNotNum.setText("需" + mSelectedCash.getTxq_task().getNum() + "提现券，当前有" + mTxqNum + "提现券");
 
             // After the cap, >= works out to equality; at or above the target the button becomes
             // an inert "reached" state.
             if (mTxqNum >= mSelectedCash.getTxq_task().getNum()) {
-                binding.txqGetButton.setText("已达标");
-                binding.txqGetButton.setBackgroundResource(R.drawable.dw_tx_grid_tx_red_un);
-                binding.txqGetButton.setOnClickListener(v -> {
+                binding.txTaskTxqGet.setText("已达标");
+                binding.txTaskTxqGet.setBackgroundResource(R.drawable.dw_tx_grid_tx_red_un);
+                binding.txTaskTxqGet.setOnClickListener(v -> {
                     // do nothing
                 });
             } else {
-                binding.txqGetButton.setTextColor(getResources().getColor(R.color.white));
-                binding.txqGetButton.setText("领提现券");
-                binding.txqGetButton.setBackgroundResource(R.drawable.dw_tx_grid_tx_red);
-                binding.txqGetButton.setOnClickListener(v -> onTxqGetClick(v));
+                binding.txTaskTxqGet.setTextColor(getResources().getColor(R.color.white));
+                binding.txTaskTxqGet.setText("领提现券");
+                binding.txTaskTxqGet.setBackgroundResource(R.drawable.dw_tx_grid_tx_red);
+                binding.txTaskTxqGet.setOnClickListener(v -> onTxqGetClick(v));
 
-                binding.txqFinger.setOnClickListener(v -> onTxqFingerClick(v));
+                binding.txTxqFinger.setOnClickListener(v -> onTxqFingerClick(v));
             }
             hasTxqTask = true;
-            binding.txqTaskLayout.setVisibility(View.VISIBLE);
+            binding.txTxqLayout.setVisibility(View.VISIBLE);
         } else {
             hasTxqTask = false;
-            binding.txqTaskLayout.setVisibility(View.GONE);
+            binding.txTxqLayout.setVisibility(View.GONE);
         }
 
         updateTxStatus();
 
         //观看视频
         boolean needWatchLandspVideo = needWatchVideo;
-        binding.videoTaskLayout.setVisibility(View.GONE);
+        binding.txVideoLayout.setVisibility(View.GONE);
 
         if (hasTxqTask) {
-            binding.txqSection.setVisibility(View.VISIBLE);
+            binding.txTaskLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.txqSection.setVisibility(View.GONE);
+            binding.txTaskLayout.setVisibility(View.GONE);
         }
 
         // Types 1 and 3 are paid from coins; with a lower balance the button is disabled, yet
         // checkTixianConditions itself does not check coins.
         if (mSelectedCash.getCash_type() == 1 && AppRuntimeData.getInstance().getTotalMoney() < mSelectedCash.getAmount()) {
-            binding.txButton.setText("金币不足");
-            binding.txButton.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
-            binding.txButton.setClickable(false);
+            binding.txBottomMoneyBtn.setText("金币不足");
+            binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
+            binding.txBottomMoneyBtn.setClickable(false);
         } else if (mSelectedCash.getCash_type() == 3 && AppRuntimeData.getInstance().getTotalMoney() < mSelectedCash.getAmount()) {
-            binding.txButton.setText("金币不足");
-            binding.txButton.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
-            binding.txButton.setClickable(false);
+            binding.txBottomMoneyBtn.setText("金币不足");
+            binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
+            binding.txBottomMoneyBtn.setClickable(false);
         } else {
-            binding.txButton.setText("提现");
-            binding.txButton.setBackgroundResource(R.drawable.dw_tx_btn_get_red);
-            binding.txButton.setClickable(true);
+            binding.txBottomMoneyBtn.setText("提现");
+            binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_red);
+            binding.txBottomMoneyBtn.setClickable(true);
         }
     }
 
     public final void hideTipLayout(boolean needTxqGet) {
-        binding.tipLayout.setVisibility(View.GONE);
+        binding.txTxqLayoutTip.setVisibility(View.GONE);
         if (needTxqGet)
             showTxqGet();
     }
@@ -567,15 +567,15 @@ public class TixianFragment extends BaseFragment {
     public final void updateProgress() {
         //更新页面文字
         if (adRewarded) {
-            binding.videoTaskProgress.setProgress(100);
-            binding.videoTaskCount.setText("1/1");
-            binding.videoTaskButton.setText("已完成");
-            binding.videoTaskButton.setClickable(false);
+            binding.txTaskVideoProgress.setProgress(100);
+            binding.txTaskVideoCount.setText("1/1");
+            binding.txTaskVideoGet.setText("已完成");
+            binding.txTaskVideoGet.setClickable(false);
         } else {
-            binding.videoTaskProgress.setProgress(0);
-            binding.videoTaskCount.setText("0/1");
-            binding.videoTaskButton.setText("去完成");
-            binding.videoTaskButton.setClickable(true);
+            binding.txTaskVideoProgress.setProgress(0);
+            binding.txTaskVideoCount.setText("0/1");
+            binding.txTaskVideoGet.setText("去完成");
+            binding.txTaskVideoGet.setClickable(true);
         }
     }
 
@@ -710,9 +710,9 @@ public class TixianFragment extends BaseFragment {
         super.onResume();
         trackPageResume("TixianFragment");
         if (binding != null) {
-            binding.creditText.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoney()));
-            binding.txqNumText.setText("" + AppRuntimeData.getInstance().getTxMoney());
-            binding.moneyText.setText(AppRuntimeData.getInstance().getTotalMoneyYuan() + "元");
+            binding.txCoinCoin.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoney()));
+            binding.txCoinTxq.setText("" + AppRuntimeData.getInstance().getTxMoney());
+            binding.txCoinXj.setText(AppRuntimeData.getInstance().getTotalMoneyYuan() + "元");
         }
         // needRefresh skips exactly one reload after the withdraw video, then clears.
         if (!needRefresh) requestTxList();
@@ -742,15 +742,15 @@ public class TixianFragment extends BaseFragment {
 
         initListeners();
 
-        binding.refreshLayout.setOnRefreshListener(() -> requestTxList());
+        binding.refresh.setOnRefreshListener(() -> requestTxList());
 
         if (AppRuntimeData.getInstance().getBaseConfig().getIs_txq() == 1) {
-            binding.txqEntry.setVisibility(View.VISIBLE);
+            binding.txCoinTxqLayout.setVisibility(View.VISIBLE);
         }
 
         if (AppRuntimeData.getInstance().getBaseConfig().getIs_flhb() == 1) {
-            binding.panelOpen.setVisibility(View.VISIBLE);
-            binding.welfareEntry.setVisibility(View.VISIBLE);
+            binding.tipFl.setVisibility(View.VISIBLE);
+            binding.txCoinZsLayout.setVisibility(View.VISIBLE);
         }
 
         //更新提现视频
@@ -763,9 +763,9 @@ public class TixianFragment extends BaseFragment {
     public final void showFingerAnim() {
         if (showFinger) {
             showFinger = false;
-            binding.bottomFinger.setVisibility(View.VISIBLE);
+            binding.txBottomFinger.setVisibility(View.VISIBLE);
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.qy_anim_tx_finger);
-            binding.bottomFinger.startAnimation(anim);
+            binding.txBottomFinger.startAnimation(anim);
         }
     }
 
@@ -773,23 +773,23 @@ public class TixianFragment extends BaseFragment {
         binding.back.setVisibility(mNeedBack ? View.VISIBLE : View.INVISIBLE);
         if (mNeedBack) binding.back.setOnClickListener(this::onBackClick);
 
-        binding.recordEntry.setOnClickListener(this::onRecordClick);
-        binding.coinEntry.setOnClickListener(this::onHelpClick);
-        binding.txqEntry.setOnClickListener(this::onServiceClick);
+        binding.txRecord.setOnClickListener(this::onRecordClick);
+        binding.txCoinLayout.setOnClickListener(this::onHelpClick);
+        binding.txCoinTxqLayout.setOnClickListener(this::onServiceClick);
 
-        binding.txButton.setOnClickListener(this::onMoneyClick);
-        binding.bottomFinger.setOnClickListener(this::onFingerClick);
+        binding.txBottomMoneyBtn.setOnClickListener(this::onMoneyClick);
+        binding.txBottomFinger.setOnClickListener(this::onFingerClick);
 
-        binding.videoTaskButton.setOnClickListener(v -> {
+        binding.txTaskVideoGet.setOnClickListener(v -> {
         });
 
-        binding.panelOpen.setOnClickListener(this::onShowPanelClick);
-        binding.panelClose.setOnClickListener(this::onHidePanelClick);
+        binding.tipFl.setOnClickListener(this::onShowPanelClick);
+        binding.hbGzClose.setOnClickListener(this::onHidePanelClick);
 
-        binding.topGrid.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        binding.topGrid.addItemDecoration(new GridSpaceDecoration());
-        binding.bottomGrid.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        binding.bottomGrid.addItemDecoration(new GridSpaceDecoration());
+        binding.txRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.txRecycler.addItemDecoration(new GridSpaceDecoration());
+        binding.txBottomRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.txBottomRecycler.addItemDecoration(new GridSpaceDecoration());
 
         requestTxList();
     }
@@ -914,7 +914,7 @@ public class TixianFragment extends BaseFragment {
         int lastDay = prefs.getInt("qy_tixian_day_status", 0);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         if (lastDay != today) {
-            prefs.putInt("qy_tixian_day_status", today);
+            prefs.putInt2("qy_tixian_day_status", today);
             return false;
         }
         return true;
@@ -958,7 +958,7 @@ public class TixianFragment extends BaseFragment {
         if (index >= tipList.size()) index = 0;
         // tip_id is assumed to be below the size; a reloaded shorter list could push it out of
         // range.
-        binding.tipText.setText(tipList.get(tip_id).getNickname() + tipList.get(index).getTitle());
+        binding.tips.setText(tipList.get(tip_id).getNickname() + tipList.get(index).getTitle());
         tip_id++;
         if (tip_id >= tipList.size()) {
             tip_id = 0;
@@ -970,7 +970,7 @@ public class TixianFragment extends BaseFragment {
 
     public final void refreshLists() {
         if (normalCashList.isEmpty()) {
-            binding.topGrid.setVisibility(View.GONE);
+            binding.txRecycler.setVisibility(View.GONE);
         } else {
             if (normalAdapter == null) {
                 normalAdapter = new CashGridAdapter(normalCashList, new ItemChoseListener() {
@@ -984,15 +984,15 @@ public class TixianFragment extends BaseFragment {
                         hideFingerLayout();
                     }
                 }, true);
-                binding.topGrid.setAdapter(normalAdapter);
+                binding.txRecycler.setAdapter(normalAdapter);
             } else {
                 normalAdapter.updateData(normalCashList);
             }
-            binding.topGrid.setVisibility(View.VISIBLE);
+            binding.txRecycler.setVisibility(View.VISIBLE);
         }
 
         if (specialCashList.isEmpty()) {
-            binding.bottomGrid.setVisibility(View.GONE);
+            binding.txBottomRecycler.setVisibility(View.GONE);
         } else {
             if (specialAdapter == null) {
                 specialAdapter = new CashGridAdapter(specialCashList, new ItemChoseListener() {
@@ -1004,11 +1004,11 @@ public class TixianFragment extends BaseFragment {
                         hideFingerLayout();
                     }
                 }, false);
-                binding.bottomGrid.setAdapter(specialAdapter);
+                binding.txBottomRecycler.setAdapter(specialAdapter);
             } else {
                 specialAdapter.updateData(specialCashList);
             }
-            binding.bottomGrid.setVisibility(View.VISIBLE);
+            binding.txBottomRecycler.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1050,9 +1050,9 @@ public class TixianFragment extends BaseFragment {
 
     public final void showFingerHint() {
         if (shouldShowFingerGuide()) {
-            binding.txqFinger.setVisibility(View.VISIBLE);
+            binding.txTxqFinger.setVisibility(View.VISIBLE);
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.qy_anim_tx_finger);
-            binding.txqFinger.startAnimation(anim);
+            binding.txTxqFinger.startAnimation(anim);
         }
     }
 
@@ -1061,26 +1061,26 @@ public class TixianFragment extends BaseFragment {
 
         // Scrolls to the top first so the screen position measured next matches where the tip
         // overlay is placed.
-        binding.scrollView.scrollTo(0, 0);
+        binding.sv.scrollTo(0, 0);
         int[] location = new int[2];
-        binding.txqTaskLayout.getLocationOnScreen(location);
+        binding.txTxqLayout.getLocationOnScreen(location);
         // The labels are swapped: location[0] is x and location[1] is y.
         Logger.debug("TixianFragment", "showTxqNotEnouthView top = " + location[0]);
         Logger.debug("TixianFragment", "showTxqNotEnouthView left = " + location[1]);
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.tipContent.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.txTxqLayout2.getLayoutParams();
         layoutParams.topMargin = location[1];
-        binding.tipContent.setLayoutParams(layoutParams);
+        binding.txTxqLayout2.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.tipHeader.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.txTxqLayout2Title.getLayoutParams();
         // The header sits 70 px above the task row; the value is raw pixels, not dp.
         lp.topMargin = location[1] - 70;
-        binding.tipHeader.setLayoutParams(lp);
+        binding.txTxqLayout2Title.setLayoutParams(lp);
 
-        binding.tipLayout.setVisibility(View.VISIBLE);
-        binding.tipLayout.setOnClickListener(v -> onTipBgCloseClick(v));
-        binding.tipGetButton.setOnClickListener(v -> onTipGetClick(v));
-        binding.tipContent.setOnClickListener(v -> onTipBgClick(v));
+        binding.txTxqLayoutTip.setVisibility(View.VISIBLE);
+        binding.txTxqLayoutTip.setOnClickListener(v -> onTipBgCloseClick(v));
+        binding.txTaskTxqGet2.setOnClickListener(v -> onTipGetClick(v));
+        binding.txTxqLayout2.setOnClickListener(v -> onTipBgClick(v));
     }
 
     public final void startCount(long time) {
@@ -1098,15 +1098,15 @@ public class TixianFragment extends BaseFragment {
                 // shows 25 and reads 0 only once onFinish has run.
                 mTxZhuanSecond = millisUntilFinished / 1000;
                 Logger.debug("TixianFragment", "startCount onTick mTxZhuanSecond = " + mTxZhuanSecond);
-                binding.guideVideoText.setText("加速提现（" + mTxZhuanSecond + "s）");
-                binding.guideVideoButton.setBackgroundResource(R.drawable.btn_bg_gray_full);
+                binding.txqNotDoNum.setText("加速提现（" + mTxZhuanSecond + "s）");
+                binding.txqNotDo.setBackgroundResource(R.drawable.btn_bg_gray_full);
             }
 
             @Override
             public void onFinish() {
                 Logger.debug("TixianFragment", "onFinish");
-                binding.guideVideoText.setText("加速提现");
-                binding.guideVideoButton.setBackgroundResource(R.drawable.btn_bg_blue_full);
+                binding.txqNotDoNum.setText("加速提现");
+                binding.txqNotDo.setBackgroundResource(R.drawable.btn_bg_blue_full);
                 mTxZhuanSecond = 0;
                 isCountRunning = false;
             }
@@ -1230,7 +1230,7 @@ public class TixianFragment extends BaseFragment {
     }
 
     public final void setPanelVisible(boolean visible) {
-        binding.panel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.hbGzLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 
@@ -1246,13 +1246,13 @@ public class TixianFragment extends BaseFragment {
         view.bindReward(new RewardSuccessView.RewardCallback() {
             @Override
             public void onRewardConfirmed() {
-                binding.dialogContainer.removeView(view);
+                binding.container.removeView(view);
                 startRewardAd(adType);
             }
 
             @Override
             public void onRewardClosed() {
-                binding.dialogContainer.removeView(view);
+                binding.container.removeView(view);
                 if (isTab) {
                     if (AppConfig.isMainMode) {
                         ((MainActivity) getActivity()).resumeAfterAd(19);
@@ -1265,6 +1265,6 @@ public class TixianFragment extends BaseFragment {
             }
         }, adType);
         view.setTexts(title, desc, gift);
-        binding.dialogContainer.addView(view);
+        binding.container.addView(view);
     }
 }

@@ -50,8 +50,8 @@ public class TxClickCallback extends BaseFragment.ResultCallback<BaseResultBean<
             if (null == desc || "".equals(desc) || "0".equals(desc)) {
                 desc = cash.getActual_rmb();
             }
-            boolean iscoin = fragment.getBottomChosePos(fragment) == 0;
-            Logger.log("TixianFragment", "mBottomChosePos =" + fragment.getBottomChosePos(fragment));
+            boolean iscoin = fragment.mBottomChosePos == 0;
+            Logger.log("TixianFragment", "mBottomChosePos =" + fragment.mBottomChosePos);
             Logger.log("TixianFragment", "icCoinTX =" + iscoin);
             // Cost deduction depends on cash_type. Type 1 deducts only coins, type 2 deducts only
             // txq, and any other type deducts both. The txq part is skipped if there is no txq
@@ -62,21 +62,21 @@ public class TxClickCallback extends BaseFragment.ResultCallback<BaseResultBean<
             if (cash.getCash_type() != 2) {
                 AppRuntimeData.getInstance().addCoinBalance(-cash.getAmount());
             }
-            fragment.startRewardFullAd(fragment, "提现成功", "恭喜你，提现成功！", desc, txq, gold, 19, fragment.getBottomChosePos(fragment) == 0);
+            fragment.onTixianSuccess("提现成功", "恭喜你，提现成功！", desc, txq, gold, 19, fragment.mBottomChosePos == 0);
 
-            fragment.setBottomChosePos(fragment, 0);
-            fragment.setCashChosePos(fragment, -1);
-            fragment.setTxClicked(fragment, false);
-            fragment.resetCashChose(fragment);
-            fragment.updateBalance(fragment);
+            fragment.mBottomChosePos = 0;
+            fragment.mTopChosePos = -1;
+            fragment.adRewarded = false;
+            fragment.refreshAdapters();
+            fragment.updateProgress();
 
             // The local adjustments are provisional. MyCenterCallback later overwrites the
             // balances with the server's absolute values.
-            fragment.requestTxData();
-            fragment.requestMyCenter();
+            fragment.requestTxList();
+            fragment.requestTxInfo();
         } else {
             Logger.log("TixianFragment", "onTxClick 失败");
-            fragment.showTxFailed(fragment, result.getMsg(), 19);
+            fragment.openMainPage(result.getMsg(), 19);
         }
 
     }

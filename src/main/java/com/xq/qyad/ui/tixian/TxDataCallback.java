@@ -30,14 +30,14 @@ public class TxDataCallback extends BaseFragment.ResultCallback<BaseResultBean<M
                     result.getData().getCash().remove(i);
                 }
             }
-            fragment.setTxData(fragment, result.getData());
+            fragment.bindTxData(result.getData());
             AppRuntimeData.getInstance().setSceneId(result.getData().getWelfare());
         } else {
             Logger.log("TixianFragment", "getTxData 失败");
         }
         // Runs outside the success branch so a rejected response also stops the spinner.
-        if (fragment.getBinding(fragment).swipeRefresh.isRefreshing()) {
-            fragment.getBinding(fragment).swipeRefresh.setRefreshing(false);
+        if (fragment.binding.refresh.isRefreshing()) {
+            fragment.binding.refresh.setRefreshing(false);
         }
     }
 
@@ -45,8 +45,8 @@ public class TxDataCallback extends BaseFragment.ResultCallback<BaseResultBean<M
     public void onError(Throwable t) {
         super.onError(t);
         Logger.log("TixianFragment", "getTxData 失败");
-        if (fragment.getBinding(fragment).swipeRefresh.isRefreshing()) {
-            fragment.getBinding(fragment).swipeRefresh.setRefreshing(false);
+        if (fragment.binding.refresh.isRefreshing()) {
+            fragment.binding.refresh.setRefreshing(false);
         }
     }
 }

@@ -65,21 +65,21 @@ public class ZpAdActivity extends BaseAdActivity {
             // animation and returning false.
             if (zpData.getStatus() == 1) {
                 Logger.log("ZpActivity", "getQuestion 成功");
-                binding.tvCount.setText("每日剩余次数：" + zpData.getCdnum() + "次");
+                binding.dtCountTv.setText("每日剩余次数：" + zpData.getCdnum() + "次");
                 showSuccessTip();
                 return true;
             } else {
                 // The animation uses fillAfter, so the wheel stays at its final angle until the
                 // animation is cleared.
-                binding.ivPan.clearAnimation();
-                ToastUtil.show(zpData.getMsg());
+                binding.zpZp.clearAnimation();
+                ToastUtil.showShort(zpData.getMsg());
                 return false;
             }
         } catch (Exception e) {
             Logger.log("ZpActivity", "getQuestion 失败 -> " + e.getMessage());
             e.printStackTrace();
         }
-        binding.ivPan.clearAnimation();
+        binding.zpZp.clearAnimation();
         return false;
     }
 
@@ -105,7 +105,7 @@ public class ZpAdActivity extends BaseAdActivity {
                     // back.
                     startActivityForResult(intent, 10086);
                 } else {
-                    ToastUtil.show("领取奖励失败，请联系客服");
+                    ToastUtil.showShort("领取奖励失败，请联系客服");
                 }
                 rewardLog = null;
             }
@@ -149,8 +149,8 @@ public class ZpAdActivity extends BaseAdActivity {
         // startAnimation, which still takes effect because onAnimationEnd fires later.
         final Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.qy_anim_router);
         operatingAnim.setFillAfter(true);
-        binding.ivPan.setAnimation(operatingAnim);
-        binding.ivPan.startAnimation(operatingAnim);
+        binding.zpZp.setAnimation(operatingAnim);
+        binding.zpZp.startAnimation(operatingAnim);
         operatingAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -186,7 +186,7 @@ public class ZpAdActivity extends BaseAdActivity {
         fetchZpData();
         // The self-render view is looked up inside the native ad container, not in the activity
         // root.
-        loadNativeAd(binding.nativeAdView, binding.nativeAdView.findViewById(R.id.self_render_view));
+        loadNativeAd(binding.adContainer, binding.adContainer.findViewById(R.id.self_render_view));
         onSetupExtra();
         showLoading();
     }
@@ -204,7 +204,7 @@ public class ZpAdActivity extends BaseAdActivity {
         binding = ActivityZpBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ActivityUtil.setup(this);
-        binding.btnStart.setOnClickListener(v -> onSpinClick(v));
+        binding.zpCj.setOnClickListener(v -> onSpinClick(v));
         binding.back.setOnClickListener(v -> onCloseClick(v));
 
         // A task_id of 0 means the extra was absent. That 0 is then sent as taskId with the award.
@@ -220,6 +220,6 @@ public class ZpAdActivity extends BaseAdActivity {
         // The ad is played before the animation is cleared, so the wheel stays on its result while
         // the ad opens.
         playRewardAd(this, "转盘奖励", 1);
-        binding.ivPan.clearAnimation();
+        binding.zpZp.clearAnimation();
     }
 }

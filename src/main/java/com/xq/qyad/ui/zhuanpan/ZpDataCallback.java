@@ -24,7 +24,7 @@ public class ZpDataCallback extends BaseActivity.ApiObserver<BaseResultBean<MZPB
     public void onNext2(BaseResultBean<MZPBean> o) {
         if (o.doesSuccess()) {
             Logger.log("ZpActivity", "getZPData 成功");
-            activity.getBinding().tvCount.setText("每日剩余次数：" + o.getData().getCdnum() + "次");
+            activity.getBinding().dtCountTv.setText("每日剩余次数：" + o.getData().getCdnum() + "次");
         } else {
             Logger.log("ZpActivity", "getZPData 失败");
         }

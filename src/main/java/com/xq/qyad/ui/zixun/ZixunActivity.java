@@ -66,7 +66,7 @@ public class ZixunActivity extends BaseActivity {
     public List<ChannelItem> channelList = new ArrayList<>();
 
     public final void initListeners() {
-        binding.ivBack.setOnClickListener(this::onBackClick);
+        binding.back.setOnClickListener(this::onBackClick);
     }
 
     public final void initTabs() {
@@ -107,16 +107,16 @@ public class ZixunActivity extends BaseActivity {
             dataList.add(fragment);
         }
 
-        binding.ivFl.setOnClickListener(this::onFlToggle);
+        binding.fl.setOnClickListener(this::onFlToggle);
 
         // Keeps one page on each side alive. The other channel fragments may have their views torn
         // down, but they stay in dataList.
-        binding.viewPager.setOffscreenPageLimit(1);
-        binding.viewPager.setAdapter(new TabFragmentAdapter(dataList, channelList, getSupportFragmentManager(), getApplicationContext()));
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.vp.setOffscreenPageLimit(1);
+        binding.vp.setAdapter(new TabFragmentAdapter(dataList, channelList, getSupportFragmentManager(), getApplicationContext()));
+        binding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                binding.viewPager.setCurrentItem(tab.getPosition());
+                binding.vp.setCurrentItem(tab.getPosition());
                 currentPosition = tab.getPosition();
                 if (tab.getCustomView() == null) {
                     // The tab may have no custom view yet when a listener fires, so it is inflated
@@ -137,7 +137,7 @@ public class ZixunActivity extends BaseActivity {
             public void onTabUnselected(TabLayout.Tab tab) {
                 // This also moves the pager to the tab being deselected. The current page ends up
                 // right only because onTabSelected runs its own setCurrentItem for the new tab.
-                binding.viewPager.setCurrentItem(tab.getPosition());
+                binding.vp.setCurrentItem(tab.getPosition());
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.item_home_tab_item);
                 }
@@ -156,8 +156,8 @@ public class ZixunActivity extends BaseActivity {
         });
         // The listener is added before setupWithViewPager, so it stays attached alongside the one
         // TabLayout adds for itself.
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.setTabTextColors(getResources().getColor(R.color.white), Color.WHITE);
+        binding.tab.setupWithViewPager(binding.vp);
+        binding.tab.setTabTextColors(getResources().getColor(R.color.white), Color.WHITE);
     }
 
     public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ItemViewHolder> {
@@ -255,10 +255,10 @@ public class ZixunActivity extends BaseActivity {
     }
 
     private void onFlToggle(View view) {
-        if (binding.rlFl.getVisibility() == View.VISIBLE) {
+        if (binding.rvLayout.getVisibility() == View.VISIBLE) {
             //隐藏tab弹层
-            binding.rlFl.setVisibility(View.GONE);
-            binding.rvFl.setVisibility(View.GONE);
+            binding.rvLayout.setVisibility(View.GONE);
+            binding.rv.setVisibility(View.GONE);
         } else {
             //显示tab弹层
             showFl();
@@ -269,15 +269,15 @@ public class ZixunActivity extends BaseActivity {
         if (flAdapter == null) {
             // The layout manager and decoration are set up only on the first open. Adding the
             // decoration again on every open would stack the spacing.
-            binding.rvFl.setLayoutManager(new GridLayoutManager(ZixunActivity.this, 4));
-            binding.rvFl.addItemDecoration(new SpaceItemDecoration());
+            binding.rv.setLayoutManager(new GridLayoutManager(ZixunActivity.this, 4));
+            binding.rv.addItemDecoration(new SpaceItemDecoration());
             flAdapter = new MyAdapter(channelList);
-            binding.rvFl.setAdapter(flAdapter);
+            binding.rv.setAdapter(flAdapter);
         } else {
             flAdapter.updateData(channelList);
         }
-        binding.rlFl.setVisibility(View.VISIBLE);
-        binding.rvFl.setVisibility(View.VISIBLE);
+        binding.rvLayout.setVisibility(View.VISIBLE);
+        binding.rv.setVisibility(View.VISIBLE);
     }
 
     public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -350,17 +350,17 @@ public class ZixunActivity extends BaseActivity {
     public void onFlClick(TabClickEvent event) {
         // getTabAt returns null for an out-of-range position, and selectTab then has nothing to
         // select.
-        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(event.getPosition()));
-        binding.rvFl.setVisibility(View.GONE);
-        binding.rlFl.setVisibility(View.GONE);
+        binding.tab.selectTab(binding.tab.getTabAt(event.getPosition()));
+        binding.rv.setVisibility(View.GONE);
+        binding.rvLayout.setVisibility(View.GONE);
     }
 
     //刷新阅读数据
     public final void updateTexts() {
         String point = "看" + target + "篇可完成任务，已看" + num + "篇，加油！";
         String bottom = "（小提示：每篇文章至少阅读" + time + "秒）";
-        binding.layoutTask.tvTask.setText(point);
-        binding.layoutTask.tvTip.setText(bottom);
+        binding.bottomLayout.noticeText.setText(point);
+        binding.bottomLayout.noticeDesText.setText(bottom);
         if (bottomView != null) {
             bottomView.setNotice(point, bottom);//底部通知
         }
@@ -455,7 +455,7 @@ public class ZixunActivity extends BaseActivity {
             pointView.setLayoutParams(layoutParams);
             pointView.setListener(new CountdownView.CountListener() {
                 @Override
-                public void onFinish() {
+                public void onCountComplete() {
                     sendFinishRequest();
                 }
             });

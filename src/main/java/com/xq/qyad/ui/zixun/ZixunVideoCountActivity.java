@@ -54,9 +54,9 @@ public class ZixunVideoCountActivity extends BaseActivity {
             // until stopProgress hides it.
             progress += 30;
             if (progress >= 70) {
-                binding.progressBar.setProgress(85);
+                binding.progress.setProgress(85);
             } else {
-                binding.progressBar.setProgress(progress);
+                binding.progress.setProgress(progress);
                 // The runnable reposts itself, so stopProgress and startProgress must remove it
                 // first to keep a single chain running.
                 handler.postDelayed(progressRunnable, 1000);
@@ -103,7 +103,7 @@ public class ZixunVideoCountActivity extends BaseActivity {
         // Cancels the pending tick before hiding, so a late tick cannot make the bar visible
         // again.
         handler.removeCallbacks(progressRunnable);
-        ProgressBar progressBar = binding.progressBar;
+        ProgressBar progressBar = binding.progress;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -111,7 +111,7 @@ public class ZixunVideoCountActivity extends BaseActivity {
 
     public final void bindListeners() {
         // 返回按钮点击事件
-        binding.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.back.setOnClickListener(v -> onBackClick(v));
     }
 
     public CpuLpFontSize fontSize = CpuLpFontSize.REGULAR;
@@ -156,8 +156,8 @@ public class ZixunVideoCountActivity extends BaseActivity {
         // With allNum 5 and num 2 this reads "看5个可完成任务，已看2个，加油！".
         String s1 = "看"+allNum+"个可完成任务，已看"+num+"个，加油！";
         String s2 = "（小提示：播放完成才会计入有效播放）";
-        binding.bottomLayout.textView.setText(s1);
-        binding.bottomLayout.hintView.setText(s2);
+        binding.bottomLayout.noticeText.setText(s1);
+        binding.bottomLayout.noticeDesText.setText(s2);
         // The inline bottom layout is always updated. The overlay only exists while a content page
         // is open.
         if (bottomView != null) {
@@ -280,7 +280,7 @@ public class ZixunVideoCountActivity extends BaseActivity {
         cpuAdView.requestData();// 请求广告数据
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        binding.adContainer.addView(cpuAdView, layoutParams);
+        binding.rootView.addView(cpuAdView, layoutParams);
 
     }
 
@@ -289,8 +289,8 @@ public class ZixunVideoCountActivity extends BaseActivity {
      */
     public final void startProgress() {
         handler.removeCallbacks(progressRunnable);
-        binding.progressBar.setProgress(progress);
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progress.setProgress(progress);
+        binding.progress.setVisibility(View.VISIBLE);
         handler.postDelayed(progressRunnable, 1000);
     }
 

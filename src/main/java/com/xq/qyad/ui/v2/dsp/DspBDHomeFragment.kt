@@ -181,7 +181,7 @@ class DspBDHomeFragment : BaseFragment() {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
             )
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-        binding.cpuContainer.addView(cpuAdView, layoutParams)
+        binding.cpuVideoContainer.addView(cpuAdView, layoutParams)
 
         // 视图添加完成再去加载数据
         cpuAdView?.requestData()
@@ -225,7 +225,7 @@ class DspBDHomeFragment : BaseFragment() {
 
     fun initDramaPointView() {
         Logger.log(tag, "initDramaPointView")
-        binding.dramaPointView.setListener(object : DramaPointView.PointListener {
+        binding.dramaPoint.setListener(object : DramaPointView.PointListener {
             override fun onAnimationEnd() {
                 showVideoRedRain()
             }
@@ -243,7 +243,7 @@ class DspBDHomeFragment : BaseFragment() {
         if (redRainBean == null) {
             return false
         }
-        if (binding.redRainLayout.visibility == View.VISIBLE) {
+        if (binding.rainBgLayout.visibility == View.VISIBLE) {
             return false
         }
         val currentTime = System.currentTimeMillis()
@@ -303,7 +303,7 @@ class DspBDHomeFragment : BaseFragment() {
     }
 
     fun onRewardEntryClick() {
-        binding.rewardEntry.visibility = View.GONE
+        binding.rpLayout.visibility = View.GONE
         (getActivity() as MainActivity?)!!.resumeAfterAd(28)
     }
 
@@ -344,13 +344,13 @@ class DspBDHomeFragment : BaseFragment() {
     internal fun pauseDramaPointView() {
         Logger.log(tag, "pauseDramaPointView")
 
-        binding.dramaPointView.pauseCount()
+        binding.dramaPoint.pauseCount()
     }
 
     internal fun resumeDramaPointView() {
         Logger.log(tag, "resumeDramaPointView")
 
-        binding.dramaPointView.resumeCount()
+        binding.dramaPoint.resumeCount()
     }
 
     /**
@@ -419,8 +419,8 @@ class DspBDHomeFragment : BaseFragment() {
     }
 
     internal fun resetCpuAdView(isBackTop: Boolean) {
-        binding.dramaNumView.reset()
-        binding.dramaNumView.refresh(isBackTop)
+        binding.dramaNumView.refreshData()
+        binding.dramaNumView.showLayouts(isBackTop)
     }
 
     internal fun showDramaPointView() {
@@ -428,7 +428,7 @@ class DspBDHomeFragment : BaseFragment() {
         if (!redRainVideoPending) {
             Logger.log(tag, "showDramaPointView start")
 
-            binding.dramaPointView.startCount(dramaPointDuration)
+            binding.dramaPoint.startCount(dramaPointDuration)
         }
         hideLoading()
     }
@@ -525,12 +525,12 @@ class DspBDHomeFragment : BaseFragment() {
         requestUserData()
 
         EventBus.getDefault().register(this)
-        binding.redRainButton.setOnClickListener { openRedRainPage() }
-        binding.rewardButton.setOnClickListener { onRewardEntryClick() }
-        binding.coinButton.setOnClickListener { openTaskPage() }
-        binding.coinButton.clearAnimation()
+        binding.rpBg.setOnClickListener { openRedRainPage() }
+        binding.rpClose.setOnClickListener { onRewardEntryClick() }
+        binding.pointLayout.setOnClickListener { openTaskPage() }
+        binding.pointLayout.clearAnimation()
         val animation: Animation = AnimationUtils.loadAnimation(context, R.anim.qy_anim_rp_scale)
-        binding.coinButton.startAnimation(animation)
+        binding.pointLayout.startAnimation(animation)
         // 延迟获取签到信息和红包数据
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             fetchUserInfo()
@@ -544,9 +544,9 @@ class DspBDHomeFragment : BaseFragment() {
         StatsReporter.getInstance().reportEvent("RedRainView", "RedRainView", "SHOW", -1, "")
         val glide = Glide.with(requireContext())
         val load = glide.load(R.mipmap.ic_hby)
-        load.into(binding.redRainIcon)
+        load.into(binding.rainBg)
 
-        binding.redRainLayout.visibility = View.VISIBLE
+        binding.rainBgLayout.visibility = View.VISIBLE
         PrefsUtils.setRedrainShowTime(System.currentTimeMillis())
         Handler().postDelayed({
             updateRedRainUi()
@@ -555,13 +555,13 @@ class DspBDHomeFragment : BaseFragment() {
 
     fun openRedRainPage() {
         (getActivity() as MainActivity?)!!.startRewardFlow(28, "fra_dsp")
-        binding.rewardEntry.visibility = View.GONE
+        binding.rpLayout.visibility = View.GONE
     }
 
     private fun updateRedRainUi() {
-        binding.redRainLayout.visibility = View.GONE
-        binding.redRainCount.text = "今日剩" + redRainBean!!.sy_num + "个红包"
-        binding.redRainInterval.text = "每" + redRainBean!!.cdtime / 60 + "分钟一轮"
-        binding.rewardEntry.visibility = View.VISIBLE
+        binding.rainBgLayout.visibility = View.GONE
+        binding.rpNum.text = "今日剩" + redRainBean!!.sy_num + "个红包"
+        binding.rpDes.text = "每" + redRainBean!!.cdtime / 60 + "分钟一轮"
+        binding.rpLayout.visibility = View.VISIBLE
     }
 }

@@ -12,12 +12,12 @@ class MyCenterCallback(private val fragment: DspBDHomeFragment) :
     override fun onResult(data: BaseResultBean<MMyCenter>) {
         if (data.doesSuccess()) {
             Logger.log(fragment.TAG, "getMyCenter 成功")
-            AppRuntimeData.getInstance().coinBalance = (data.data.todaycoin)
-            AppRuntimeData.getInstance().totalMoney = (data.data.credits)
+            AppRuntimeData.getInstance().setCoinBalance(data.data.todaycoin)
+            AppRuntimeData.getInstance().setTotalMoney(data.data.credits)
             AppRuntimeData.getInstance().sceneId = (data.data.welfare)
             AppRuntimeData.getInstance().txMoney = (data.data.txq_num)
             AppRuntimeData.getInstance().cashMoney = (data.data.fragment)
-            fragment.triggerResetCpuAdView(false)
+            fragment.resetCpuAdView(false)
         } else {
             Logger.log(fragment.TAG, "getMyCenter 失败")
         }

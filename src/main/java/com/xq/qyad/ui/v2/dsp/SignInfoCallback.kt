@@ -13,8 +13,8 @@ class SignInfoCallback(private val fragment: DspBDHomeFragment) :
             Logger.log(fragment.TAG, "getSignInfo 成功")
             fragment.signData = (data.data)
             fragment.signed = (data.data.sign.user.isSignToday == 1)
-            fragment.triggerUpdateSevenDayReward()
-            fragment.triggerStartupDialogs()
+            fragment.updateSevenDayReward()
+            fragment.showStartupDialogs()
         } else {
             Logger.log(fragment.TAG, "getSignInfo 失败")
         }
