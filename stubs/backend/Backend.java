@@ -171,6 +171,9 @@ public class Backend {
     private final JsonArray idioms;
     private long nextUser = 100001;
     private long nextLog = 1;
+    /** The newest release: the app's own (1, "1.0") until publishUpdate() puts out LATEST_*. */
+    private int releaseCode = 1;
+    private String releaseName = "1.0";
 
     private Backend(int port) throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("backend-data.json")) {
@@ -207,6 +210,12 @@ public class Backend {
     /** The logs the CLS sender posted, in arrival order. */
     public synchronized List<Map<String, String>> clsLogs() {
         return new ArrayList<>(clsLogs);
+    }
+
+    /** Publishes the update package (LATEST_*) as the newest release. */
+    public synchronized void publishUpdate() {
+        releaseCode = LATEST_CODE;
+        releaseName = LATEST_NAME;
     }
 
     public static void main(String[] args) throws Exception {
@@ -555,7 +564,8 @@ public class Backend {
     /** Binds the WeChat user of data (encoded like b) to the user of b. */
     private Object wechatLogin(Req r) {
         JsonObject wx = decode(r.str("data"));
-        String unionid = text(wx, "unionid");
+        // The openid names the WeChat user when the profile brought no unionid.
+        String unionid = text(wx, "unionid").isEmpty() ? text(wx, "openid") : text(wx, "unionid");
         if (unionid.isEmpty()) {
             throw fail("微信授权失败");
         }
@@ -608,7 +618,7 @@ public class Backend {
         } catch (NumberFormatException e) {
             client = 0;
         }
-        return m("version_code", LATEST_CODE, "version_name", LATEST_NAME, "need_update", client < LATEST_CODE ? 1 : 0,
+        return m("version_code", releaseCode, "version_name", releaseName, "need_update", client < releaseCode ? 1 : 0,
                 "is_force", 0, "url", r.base + "/download/" + UPDATE_FILE, "md5", md5(UPDATE_BYTES), "size", UPDATE_BYTES.length,
                 "content", "修复已知问题，优化使用体验");
     }
@@ -650,9 +660,10 @@ public class Backend {
         int jg = (int) t[9];
         long sy = jg > 0 && p[2] > 0 && status == 1 ? Math.max(0, jg - (now - p[2]) / 1000) : 0;
         String logid = scene == 8 ? laxinLogid(u) : scene == 9 ? String.valueOf(id * 1000 + u.lahuoTarget) : String.valueOf(id);
+        // is_draw of the app trial: the day's first round is the plain trial (2), later rounds the big-award one (1)
         return m("id", id, "itemid", id, "scene", scene, "title", t[2], "desc", t[3], "times", t[4], "vtimes", vtimes,
                 "amount", t[7], "txq_num", t[8], "show_amount", "+" + t[7], "show_txq_num", "+" + t[8], "task_status", status,
-                "sy_time", sy, "jg_time", jg, "is_draw", 1, "logid", logid,
+                "sy_time", sy, "jg_time", jg, "is_draw", scene == 8 && u.laxinRound == 0 ? 2 : 1, "logid", logid,
                 "packagename", scene == 9 ? LAHUO_APPS[u.lahuoTarget % LAHUO_APPS.length] : "", "icon", "",
                 "high_icon", (int) t[7] >= 1000 ? 1 : 0, "show_style", (int) t[4] > 1 ? 2 : 0, "rate_ad_1", 0,
                 "reward_rate", scene == 8 ? "50_80" : "0", "sortId", 0);
@@ -723,7 +734,7 @@ public class Backend {
             throw fail("今日已达上限");
         }
         u.scenes.put(scene, count + 1);
-        if (scene == 21) {
+        if (scene == 43) { // the sign page's videos count toward the streak rewards
             u.signVideos++;
         }
         long coins = a[2] > 0 ? a[2] + r.bonus() : 0;
@@ -751,6 +762,10 @@ public class Backend {
         int type = (int) Math.max(0, parseLong(text(r.dev, "ad_type")));
         if (type == 5) {
             r.user.adVideos++;
+            // every reward video counts toward unlocking the day's app trial
+            if (r.user.laxinVideos < LAXIN_VIDEOS && r.user.laxinRound < LAXIN_ROUNDS) {
+                r.user.laxinVideos++;
+            }
         }
         return m("ad_type", type, "scene", parseLong(text(r.dev, "scene")), "today_video", r.user.adVideos);
     }
@@ -842,15 +857,12 @@ public class Backend {
         return String.valueOf(111_000L + u.laxinRound);
     }
 
+    /** A video played in the trial dialog (scene 20) is paid; like every reward video it counts toward the unlock in adShown. */
     private Object laxinVideo(Req r) {
         User u = r.user;
         if (u.laxinRound >= LAXIN_ROUNDS) {
             throw fail("今日试玩任务已完成");
         }
-        if (u.laxinVideos >= LAXIN_VIDEOS) {
-            throw fail("任务已解锁");
-        }
-        u.laxinVideos++;
         long coins = 50 + r.bonus();
         u.earn(coins, 0, "试玩解锁视频", r.now);
         return m("amount", coins, "gold", coins, "txq_num", 0);
@@ -992,7 +1004,7 @@ public class Backend {
                     "content", t[5] == 1 ? "仅限1次" : "每日1次", "description", t[3] > 0 ? "约" + t[3] + "金币" : "提现券X" + t[4],
                     "tips_type", t[5], "txq_task", t[4] > 0 ? m("name", "提现券" + t[4] + "张", "num", t[4]) : null));
         }
-        return m("cash", cash, "credit", u.coins, "credit_content", "约" + yuan(u.coins) + "元", "txflag", TX_PER_DAY,
+        return m("cash", cash, "credit", u.coins, "credit_content", u.coins + "≈" + yuan(u.coins) + "元", "txflag", TX_PER_DAY,
                 "today_txflag", u.withdrawals, "txq_num", u.vouchers, "weixin", u.unionid == null ? "" : u.nickname,
                 "welfare", yuan(u.cash), "wxkf", WXKF);
     }
@@ -1078,7 +1090,7 @@ public class Backend {
         int[] s = streak(u, today);
         List<Map<String, Object>> info = new ArrayList<>();
         for (int i = 1; i <= 7; i++) {
-            info.add(m("id", i, "type", i == 3 || i == 7 ? 3 : 1, "num", SIGN_REWARD[i - 1], "is_ecpm", 0,
+            info.add(m("id", i, "type", i == 3 || i == 7 ? 3 : 1, "num", i, "is_ecpm", 0,
                     "right_icon", i == 7 ? "大奖" : i == 3 ? "提现券" : ""));
         }
         List<Map<String, Object>> tasks = new ArrayList<>();
@@ -1146,7 +1158,7 @@ public class Backend {
         return m("can_challenge", !today.equals(u.lastPhone), "challenges", levels, "current_challenge_level", u.phoneLevel);
     }
 
-    /** Clears today's level: pays by the level's type and moves to the next level (after 7, level 1). */
+    /** Clears today's level: pays fragments and the level type's coins or vouchers, and moves to the next level (after 7, level 1). */
     private Object phoneChallenge(Req r) {
         User u = r.user;
         if (r.today.equals(u.lastPhone)) {
@@ -1155,7 +1167,7 @@ public class Backend {
         int type = PHONE_TYPES[u.phoneLevel - 1];
         long coins = type == 1 ? 500 + r.bonus() : type == 4 ? 1000 : 0;
         long txq = type == 2 ? 5 : type == 4 ? 5 : 0;
-        long frag = type == 3 ? 10 : type == 4 ? 20 : 0;
+        long frag = type == 3 ? 10 : type == 4 ? 20 : 5; // fragments at every level (必得手机碎片), most at the fragment levels
         u.earn(coins, txq, "闯关换手机", r.now);
         u.earnFragments(frag, "闯关第" + u.phoneLevel + "关", r.now);
         u.lastPhone = r.today;
@@ -1324,7 +1336,7 @@ public class Backend {
         return s.toString();
     }
 
-    /** The round shown: the 24-cell grid less its blank column, and the 8 candidate idioms. */
+    /** The round shown: the 24-cell grid with its blank column as "x", and the 8 candidate idioms. */
     private Map<String, Object> idiom(User u) {
         if (u.idiomAnswered >= IDIOM_LIMIT) {
             throw fail("今日答题次数已用完");
@@ -1334,9 +1346,7 @@ public class Backend {
         String grid = text(round, "grid");
         List<Map<String, Object>> words = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
-            if (i % 6 != blank) {
-                words.add(m("index", i, "word", String.valueOf(grid.charAt(i))));
-            }
+            words.add(m("index", i, "word", i % 6 == blank ? "x" : String.valueOf(grid.charAt(i))));
         }
         List<String> answers = new ArrayList<>();
         round.getAsJsonArray("answers").forEach(a -> answers.add(a.getAsString()));

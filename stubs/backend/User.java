@@ -76,15 +76,15 @@ public class User {
     int quizAnswered;
     int quizCorrect;
     int idiomAnswered;
-    int spins;
-    int rains;
+    public int spins;
+    public int rains;
     long lastRain;
     int withdrawals;
     final Set<Integer> tiersUsed = new HashSet<>();
     final Set<Integer> fortunes = new HashSet<>();
-    int assists;
+    public int assists;
     int shortVideos;
-    final Map<Integer, Integer> scenes = new HashMap<>();
+    public final Map<Integer, Integer> scenes = new HashMap<>();
     /** Task progress by task id: {vtimes, claimed (0/1), last progress time}. */
     final Map<Long, long[]> tasks = new HashMap<>();
     /** Task ball by type: {reads, reads in the cycle, last report time, upgrades}. */
@@ -123,16 +123,16 @@ public class User {
         laxinApps.clear();
     }
 
-    long[] task(long taskId) {
+    public long[] task(long taskId) {
         return tasks.computeIfAbsent(taskId, k -> new long[3]);
     }
 
-    long[] ball(int type) {
+    public long[] ball(int type) {
         return balls.computeIfAbsent(type, k -> new long[4]);
     }
 
     /** Credits coins and vouchers and writes their records. */
-    void earn(long coinsEarned, long vouchersEarned, String reason, long now) {
+    public void earn(long coinsEarned, long vouchersEarned, String reason, long now) {
         if (coinsEarned > 0) {
             coins += coinsEarned;
             todayCoins += coinsEarned;

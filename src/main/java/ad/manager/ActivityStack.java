@@ -5,14 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Process;
 
-import com.xq.qyad.ADApplication;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's open activities, tracked through the lifecycle callbacks from the first use on;
- * exitApp finishes them all and ends the process.
+ * The app's open activities, tracked through the lifecycle callbacks ADApplication registers at
+ * start; exitApp finishes them all and ends the process.
  */
 public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
@@ -24,7 +22,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
             synchronized (ActivityStack.class) {
                 if (instance == null) {
                     instance = new ActivityStack();
-                    ((Application) ADApplication.getAppContext().getApplicationContext()).registerActivityLifecycleCallbacks(instance);
                 }
             }
         }

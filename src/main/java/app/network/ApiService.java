@@ -7,6 +7,7 @@ import com.xq.qyad.bean.Millionred.MMillionredIndexBean;
 import com.xq.qyad.bean.Millionred.MMillionredMemLog;
 import com.xq.qyad.bean.config.MBaseConfig;
 import com.xq.qyad.bean.config.MDoubleConfig;
+import com.xq.qyad.bean.config.MVersion;
 import com.xq.qyad.bean.dt.MSignRPBean;
 import com.xq.qyad.bean.dt.MTaskBall;
 import com.xq.qyad.bean.dt.MTaskLXSuccess;
@@ -92,9 +93,9 @@ public interface ApiService {
     @POST("config/getDoubleConfig")
     Observable<BaseResultBean<MDoubleConfig>> getDoubleConfig(@Body RequestBody body);
     @POST("config/getVersion")
-    Observable<BaseResultBean> getVersion(@Body RequestBody body);
+    Observable<BaseResultBean<MVersion>> getVersion(@Body RequestBody body);
     @POST("config/getVersionInfo")
-    Observable<BaseResultBean> getVersionInfo(@Body RequestBody body);
+    Observable<BaseResultBean<MVersion>> getVersionInfo(@Body RequestBody body);
     // Package name -> flag, the map LoadingActivity.isAppBlack checks.
     @POST("config/blackAppList")
     Observable<BaseResultBean<HashMap<String, Boolean>>> blackAppList(@Body RequestBody body);

@@ -1,4 +1,4 @@
-// Stand-in for TopOn's ATRewardVideoAd: loads at once and plays as a plain full-screen dialog; a tap closes it.
+// Stand-in for TopOn's ATRewardVideoAd: loads at once and plays as a plain full-screen dialog; a tap closes it, its button clicks the ad.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
@@ -16,6 +17,8 @@ import com.anythink.core.api.AdError;
 import java.util.Map;
 
 public class ATRewardVideoAd {
+
+    private static final long PLAY_MS = 3000, CLOSE_MS = 500;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String placementId;
@@ -48,7 +51,8 @@ public class ATRewardVideoAd {
         });
     }
 
-    // Played to the end at once: start, end and reward, then closed when the user taps or goes back
+    // Plays for PLAY_MS, then ends with the reward; a tap before that watches it to the end at once
+    // and closes it a moment later, a tap after it closes it at once
     public void show(Activity activity) {
         if (!ready) {
             return;
@@ -59,14 +63,38 @@ public class ATRewardVideoAd {
         TextView view = new TextView(activity);
         view.setText("TopOn 激励视频\n" + placementId);
         view.setGravity(Gravity.CENTER);
-        view.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(view);
-        dialog.setOnDismissListener(d -> listener.onRewardedVideoAdClosed(info));
-        dialog.show();
-        handler.post(() -> {
-            listener.onRewardedVideoAdPlayStart(info);
-            listener.onRewardedVideoAdPlayEnd(info);
-            listener.onReward(info);
+        boolean[] ended = {false};
+        Runnable end = () -> {
+            if (!ended[0]) {
+                ended[0] = true;
+                listener.onRewardedVideoAdPlayEnd(info);
+                listener.onReward(info);
+            }
+        };
+        view.setOnClickListener(v -> {
+            if (ended[0]) {
+                dialog.dismiss();
+            } else {
+                end.run();
+                handler.postDelayed(dialog::dismiss, CLOSE_MS);
+            }
         });
+        // The ad's own button: a click on the advertised app (its download)
+        TextView click = new TextView(activity);
+        click.setText("立即下载");
+        click.setGravity(Gravity.CENTER);
+        click.setOnClickListener(v -> listener.onRewardedVideoAdPlayClicked(info));
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(view, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(click, new LinearLayout.LayoutParams(-1, -2));
+        dialog.setContentView(layout);
+        dialog.setOnDismissListener(d -> {
+            handler.removeCallbacks(end);
+            listener.onRewardedVideoAdClosed(info);
+        });
+        dialog.show();
+        handler.post(() -> listener.onRewardedVideoAdPlayStart(info));
+        handler.postDelayed(end, PLAY_MS);
     }
 }

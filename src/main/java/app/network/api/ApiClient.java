@@ -142,7 +142,7 @@ public class ApiClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                getSemaphore().release();
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
+import ad.manager.ActivityStack;
 import ads.ttsdk.TtAdManagerHolder;
 import app.helper.AppRuntimeData;
 
@@ -40,6 +41,8 @@ public class ADApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        // 从启动起记录所有页面，exitApp 才能全部关闭
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         AppRuntimeData.getInstance().init(this);
         TtAdManagerHolder.getInstance().initSdk(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

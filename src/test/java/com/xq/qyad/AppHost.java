@@ -13,26 +13,33 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -47,6 +54,7 @@ public class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private final List<String> toasts = new ArrayList<>();
+    private final List<Intent> systemIntents = new ArrayList<>();
     private Object lastPermissionRequest;
 
     private static class Screen {
@@ -68,6 +76,18 @@ public class AppHost {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // Shared storage as on a device: the public folders (Download...) lie under its root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // 4 GB of storage, half of it free (Robolectric's default reports none).
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        // A new device: FileProvider forgets the folders of the test before (its cache is static).
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
@@ -84,6 +104,10 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent, int requestCode) {
+        Activity existing = deliverToExisting(intent);
+        if (existing != null) {
+            return existing;
+        }
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.controller.get().isFinishing()) {
             below.controller.pause();
@@ -104,6 +128,27 @@ public class AppHost {
             below.stopped = true;
         }
         return screen.controller.get();
+    }
+
+    /**
+     * The manifest's launch modes: a singleTask screen in the stack (a singleTop one on top) gets
+     * the intent in onNewIntent, and the screens above it close; null when a new one is started.
+     */
+    private Activity deliverToExisting(Intent intent) {
+        ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+        boolean singleTask = info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean singleTop = info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        for (int i = stack.size() - 1; i >= 0 && (singleTask || singleTop && i == stack.size() - 1); i--) {
+            Activity activity = stack.get(i).controller.get();
+            if (activity.getClass().getName().equals(info.name) && !activity.isFinishing()) {
+                for (int j = stack.size() - 1; j > i; j--) {
+                    stack.get(j).controller.get().finish();
+                }
+                stack.get(i).controller.newIntent(intent);
+                return activity;
+            }
+        }
+        return null;
     }
 
     private static boolean isTranslucent(Activity activity) {
@@ -184,12 +229,14 @@ public class AppHost {
                 ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
                 if (info == null || !app.getPackageName().equals(info.packageName)) {
                     System.out.println("(the system would open) " + intent);
+                    systemIntents.add(intent);
                     continue;
                 }
                 intent.setClassName(info.packageName, info.name);
             }
             if (!app.getPackageName().equals(intent.getComponent().getPackageName())) {
                 System.out.println("(the system would open) " + intent);
+                systemIntents.add(intent);
                 continue;
             }
             start(intent, next.requestCode);
@@ -248,6 +295,56 @@ public class AppHost {
             }
         }
         return false;
+    }
+
+    /** Taps the view with the given text or id name in the row (the nearest group) that shows the label. */
+    public boolean tapIn(String label, String word) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View root : windows) {
+            for (View group = find(root, label); group != null;
+                 group = group.getParent() instanceof View ? (View) group.getParent() : null) {
+                View view = find(group, word);
+                if (view != null) {
+                    view.performClick();
+                    step();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The user is in another app for the span and comes back to the top screen; both the app's
+     * uptime clock and the wall clock (System.currentTimeMillis, which run() does not move) pass it.
+     */
+    public void leaveFor(long millis) {
+        Screen screen = stack.get(stack.size() - 1);
+        screen.controller.pause().stop();
+        long wall = System.currentTimeMillis() + millis;
+        run(millis);
+        while (System.currentTimeMillis() < wall) {
+            try {
+                Thread.sleep(Math.min(200, Math.max(1, wall - System.currentTimeMillis())));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            step();
+        }
+        screen.controller.restart().resume();
+        step();
+    }
+
+    /** The intents the app handed to other apps (installer, browser...), in order. */
+    public List<Intent> systemIntents() {
+        return systemIntents;
+    }
+
+    /** The user presses Back on the top screen. */
+    public void back() {
+        top().onBackPressed();
+        step();
     }
 
     public boolean isShown(String word) {

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 public class AppActivity {
 
     private static WeakReference<Activity> current = new WeakReference<>(null);
-    private static boolean tracking;
+    private static Application tracked;
     static ActionBarColorTheme colorTheme = ActionBarColorTheme.ACTION_BAR_RED_THEME;
     static boolean showActionBarTitle = true;
 
@@ -28,21 +28,16 @@ public class AppActivity {
         showActionBarTitle = show;
     }
 
-    // Follows the activity lifecycle from the first use on; the application comes from the
-    // context given, else from the running process
+    // Follows the activity lifecycle of the running application from the first use on; the
+    // application comes from the context given, else from the running process
     static synchronized void track(Context context) {
-        if (tracking) {
-            return;
-        }
         Application application = context != null
                 ? (Application) context.getApplicationContext() : currentApplication();
-        if (application == null) {
+        if (application == null || application == tracked) {
             return;
         }
-        tracking = true;
-        if (context instanceof Activity) {
-            current = new WeakReference<>((Activity) context);
-        }
+        tracked = application;
+        current = new WeakReference<>(context instanceof Activity ? (Activity) context : null);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

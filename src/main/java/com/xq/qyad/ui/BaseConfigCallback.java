@@ -8,7 +8,7 @@ import app.helper.Logger;
 
 /**
  * 基础配置：保存到 AppRuntimeData。The main screens that asked for it because none was cached
- * build their tabs once the answer (or an error) is in.
+ * build their tabs once the answer (or an error) is in; the start screen then shows its splash.
  */
 public class BaseConfigCallback extends BaseActivity.LoadingObserver<BaseResultBean<MBaseConfig>> {
     private final BaseActivity activity;
@@ -41,6 +41,9 @@ public class BaseConfigCallback extends BaseActivity.LoadingObserver<BaseResultB
             MainActivity.callSetupTabs((MainActivity) activity);
         } else if (activity instanceof MainStepActivity) {
             MainStepActivity.triggerInitTabs((MainStepActivity) activity);
+        } else if (activity instanceof LoadingActivity) {
+            // The start screen shows its splash ad once the config is in.
+            ((LoadingActivity) activity).startShowAd();
         }
     }
 }

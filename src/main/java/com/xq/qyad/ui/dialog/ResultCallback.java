@@ -30,7 +30,7 @@ public class ResultCallback extends BaseActivity.LoadingObserver<BaseResultBean<
         if (data.doesSuccess()) {
             Logger.info("LaxinDialogActivity", "拉活 成功");
             AppRuntimeData.getInstance().addCoinBalance(data.getData().getAmount());
-            AppRuntimeData.getInstance().addCoinBalance(data.getData().getAmount());
+            AppRuntimeData.getInstance().addTxMoney(data.getData().getTxq_num());
             // Posts event type 9 carrying the amount and txq_num as strings.
             EventBus.getDefault().post(new ShowRewardEvent(9, String.valueOf(data.getData().getAmount()), String.valueOf(data.getData().getTxq_num())));
             activity.finish();

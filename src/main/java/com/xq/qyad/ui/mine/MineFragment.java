@@ -24,7 +24,7 @@ import com.xq.qyad.databinding.FragmentMineBinding;
 import com.xq.qyad.ui.BaseFragment;
 import com.xq.qyad.ui.login.SetActivity;
 
-import core.app.common.event.WxLoginEvent;
+import core.app.common.event.LoginSuccessEvent;
 import app.network.ApiService;
 import app.network.HttpClient;
 import ad.manager.NativeAdSelfManager;
@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWxLogined(WxLoginEvent event) {
+    public void onWxLogined(LoginSuccessEvent event) {
         // 加载个人信息
         loadUserInfo();
     }

@@ -181,6 +181,7 @@ public class TaskFragment extends BaseFragment {
             requestCollectionBean();
         }
         requestTaskList();
+        requestPhoneInfo();
         shouldReloadSign = false;
 
         // 开始轮播
@@ -195,6 +196,15 @@ public class TaskFragment extends BaseFragment {
         ApiService api = HttpClient.getInstance().create(ApiService.class);
         HttpClient.getInstance().request(api.getSignInfo(buildBody(new BaseBean<>())),
                 new SignInfoCallback(this));
+    }
+
+    /**
+     * 请求闯关换手机数据
+     */
+    public final void requestPhoneInfo() {
+        ApiService api = HttpClient.getInstance().create(ApiService.class);
+        HttpClient.getInstance().request(api.getPhoneInfo(buildBody(new BaseBean<>())),
+                new PhoneDataCallback(this));
     }
 
     /**

@@ -851,6 +851,7 @@ public class TixianFragment extends BaseFragment {
                     // through even if the user skips to the end.
                     needRefresh = true;
                     adRewarded = true;
+                    saveSignDay();
                     submitTaskScene(adCode);
                 }
             }

@@ -300,14 +300,14 @@ public class ZixunVideoCountActivity extends BaseActivity {
         dialog.setListener(new CommonDialog.CommonDialogListener() {
             @Override
             public void onConfirm() {
-                // Set before onBackPressed so the re-entrant call takes the finishing branch
-                // instead of reopening this dialog.
-                canFinish = true;
-                onBackPressed();
             }
 
             @Override
             public void onCancel() {
+                // Set before onBackPressed so the re-entrant call takes the finishing branch
+                // instead of reopening this dialog.
+                canFinish = true;
+                onBackPressed();
             }
         });
         dialog.show();

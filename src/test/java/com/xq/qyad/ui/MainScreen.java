@@ -1,0 +1,37 @@
+package com.xq.qyad.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+
+import com.xq.qyad.AppHost;
+
+import java.util.Date;
+
+/**
+ * The main screen as the start reaches it, for the tests of its tabs. Their classes have the
+ * app's packages instrumented (@Config instrumentedPackages), so that the app's wall clock
+ * (System.currentTimeMillis, the requests' timestamps the backend takes as "now") is Robolectric's
+ * clock that host.run moves; it starts at the real time.
+ */
+public final class MainScreen {
+    /** The text of the reward video the ad stand-in plays; a tap closes it. */
+    public static final String VIDEO = "TopOn 激励视频\nYOUR_TOPON_PLACEMENT_ID";
+
+    private MainScreen() {
+    }
+
+    /**
+     * Starts the backend and the app from its launcher, agrees, and waits for the main screen to
+     * show the text (a popup of its own may be over it then).
+     */
+    public static AppHost open(String shown) throws Exception {
+        SystemClock.setCurrentTimeMillis(new Date().getTime());
+        AppHost host = new AppHost();
+        host.launchApp();
+        host.runUntil(() -> host.isShown("sure"), 10000);
+        host.tap("sure");
+        assertTrue(host.runUntil(() -> host.isShown(shown), 30000));
+        return host;
+    }
+}

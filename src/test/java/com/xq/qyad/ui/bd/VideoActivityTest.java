@@ -1,0 +1,78 @@
+package com.xq.qyad.ui.bd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+
+import com.xq.qyad.AppHost;
+import com.xq.qyad.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Date;
+
+import app.helper.PrefsUtils;
+import app.util.AdType;
+import app.util.AppConfig;
+import backend.User;
+
+/**
+ * J37: the standalone video feed of the video build (AppConfig.adType VIDEO), opened from the
+ * task list; a content page it opens shows the task ball (J4), which the backend credits.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.xq.qyad.", "app.", "ad.", "ads.", "base.", "ui."})
+public class VideoActivityTest {
+    private AppHost host;
+    private User user;
+
+    @Before
+    public void openVideoFeed() throws Exception {
+        // The app's wall clock is Robolectric's (the app's classes are instrumented), from now on.
+        SystemClock.setCurrentTimeMillis(new Date().getTime());
+        AppConfig.adType = AdType.VIDEO.getType();
+        host = new AppHost();
+        host.launchApp();
+        host.runUntil(() -> host.isShown("sure"), 10000);
+        host.tap("sure");
+        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
+        host.run(2000);
+        host.tap("赚赚");
+        assertTrue(host.runUntil(() -> host.isShown("看视频赚金币(0/5)"), 5000));
+        host.tapIn("看视频赚金币(0/5)", "去完成");
+        assertTrue(host.runUntil(() -> host.top() instanceof VideoActivity && host.isShown("视频 1057-1-1"), 5000));
+        user = host.backend.user(PrefsUtils.getUserId());
+        host.tap("视频 1057-1-1");
+        // the ball: reads of this cycle over the cycle
+        assertTrue(host.runUntil(() -> host.texts().contains("0/5"), 5000));
+    }
+
+    @After
+    public void close() {
+        host.close();
+        AppConfig.adType = AdType.NEWS.getType();
+    }
+
+    @Test
+    public void watchingAVideoFillsTheTaskBall() {
+        host.run(21000);
+        assertEquals(10, user.coins);
+        assertTrue(host.texts().contains("1/5"));
+    }
+
+    @Test
+    public void leavingTheVideoTakesTheBallAwayAndStopsIt() {
+        host.tap("< 返回    1057-1-1");
+        host.run(500);
+        assertFalse(host.texts().contains("0/5"));
+        host.run(21000);
+        assertEquals(0, user.coins);
+    }
+}
