@@ -346,6 +346,9 @@ public class Backend {
                 send(ex, "application/vnd.android.package-archive", UPDATE_BYTES);
             } else if (path.equals("/v3/geocode/regeo")) {
                 send(ex, "application/json; charset=utf-8", gson.toJson(regeo(query(ex))).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/treaty/fwxy") || path.equals("/treaty/ystk")) { // the agreement pages
+                String title = path.endsWith("fwxy") ? "服务协议" : "隐私政策";
+                send(ex, "text/html; charset=utf-8", ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/vipread")) {
                 send(ex, "text/html; charset=utf-8", vipPage(query(ex)).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -3,6 +3,7 @@ package app.helper;
 import android.content.Context;
 import android.content.Intent;
 
+import app.network.api.ApiClient;
 import app.util.AdType;
 import app.util.AppConfig;
 
@@ -33,6 +34,8 @@ import com.xq.qyad.ui.webview.QYWebActivity;
 import com.xq.qyad.ui.zhuanpan.ZpAdActivity;
 import com.xq.qyad.ui.zixun.ZixunActivity;
 import com.xq.qyad.ui.zixun.ZixunVideoCountActivity;
+
+import okhttp3.HttpUrl;
 
 public class Navigator {
 
@@ -171,7 +174,7 @@ public static void openZixun(Context context, long taskId, int taskIndex, int po
     public static void openUserAgreement(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, QYWebActivity.class);
-        intent.putExtra("qy_web_url", "https://api-test.example//Treaty/fwxy?appid=YOUR_APP_ID");
+        intent.putExtra("qy_web_url", ApiClient.toApiHost(HttpUrl.get("https://api-test.example//Treaty/fwxy?appid=YOUR_APP_ID")).toString());
         intent.putExtra("qy_web_noToolbar", false);
         context.startActivity(intent);
     }
@@ -179,7 +182,7 @@ public static void openZixun(Context context, long taskId, int taskIndex, int po
     public static void openPrivacyPolicy(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, QYWebActivity.class);
-        intent.putExtra("qy_web_url", "https://api-test.example/Treaty/ystk?appid=YOUR_APP_ID");
+        intent.putExtra("qy_web_url", ApiClient.toApiHost(HttpUrl.get("https://api-test.example/Treaty/ystk?appid=YOUR_APP_ID")).toString());
         intent.putExtra("qy_web_noToolbar", false);
         context.startActivity(intent);
     }

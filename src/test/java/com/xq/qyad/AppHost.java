@@ -40,7 +40,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import app.network.api.ApiClient;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import backend.Backend;
 
@@ -56,6 +63,9 @@ public class AppHost {
     private final List<String> toasts = new ArrayList<>();
     private final List<Intent> systemIntents = new ArrayList<>();
     private Object lastPermissionRequest;
+    /** The app's I/O work (its network calls) in flight: step() lets it finish before time goes on. */
+    private static final AtomicInteger ioBusy = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newCachedThreadPool();
 
     private static class Screen {
         ActivityController<? extends Activity> controller;
@@ -70,6 +80,19 @@ public class AppHost {
 
     public AppHost(Backend backend) {
         this.backend = backend;
+        // the app's packages are instrumented (robolectric.properties): its wall clock is this
+        // clock, which run() moves; it starts at the real time
+        SystemClock.setCurrentTimeMillis(new java.util.Date().getTime());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
+            ioBusy.incrementAndGet();
+            ioThreads.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    ioBusy.decrementAndGet();
+                }
+            });
+        }));
         if (backend != null) {
             System.setProperty("api.host", "http://127.0.0.1:" + backend.port());
         }
@@ -184,10 +207,13 @@ public class AppHost {
 
     private void step() {
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        // the network answers within the step (up to 3 s of real time), however busy the machine
+        for (int i = 0; i == 0 || i < 600 && (ioBusy.get() > 0 || networkCalls() > 0); i++) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && ShadowToast.shownToastCount() > toasts.size()) {
@@ -196,6 +222,10 @@ public class AppHost {
         grantPermissions();
         startRequestedActivities();
         closeFinishedActivities();
+    }
+
+    private static int networkCalls() {
+        return ApiClient.httpClient == null ? 0 : ApiClient.httpClient.dispatcher().runningCallsCount();
     }
 
     /** The user allows what the top screen asks for. */
@@ -316,22 +346,12 @@ public class AppHost {
     }
 
     /**
-     * The user is in another app for the span and comes back to the top screen; both the app's
-     * uptime clock and the wall clock (System.currentTimeMillis, which run() does not move) pass it.
+     * The user is in another app for the span and comes back to the top screen.
      */
     public void leaveFor(long millis) {
         Screen screen = stack.get(stack.size() - 1);
         screen.controller.pause().stop();
-        long wall = System.currentTimeMillis() + millis;
         run(millis);
-        while (System.currentTimeMillis() < wall) {
-            try {
-                Thread.sleep(Math.min(200, Math.max(1, wall - System.currentTimeMillis())));
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            step();
-        }
         screen.controller.restart().resume();
         step();
     }

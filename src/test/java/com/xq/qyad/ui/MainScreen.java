@@ -2,17 +2,11 @@ package com.xq.qyad.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-
 import com.xq.qyad.AppHost;
 
-import java.util.Date;
-
 /**
- * The main screen as the start reaches it, for the tests of its tabs. Their classes have the
- * app's packages instrumented (@Config instrumentedPackages), so that the app's wall clock
- * (System.currentTimeMillis, the requests' timestamps the backend takes as "now") is Robolectric's
- * clock that host.run moves; it starts at the real time.
+ * The main screen as the start reaches it, for the tests of its tabs. The app's wall clock
+ * (the requests' timestamps the backend takes as "now") is the host's clock that host.run moves.
  */
 public final class MainScreen {
     /** The text of the reward video the ad stand-in plays; a tap closes it. */
@@ -26,7 +20,6 @@ public final class MainScreen {
      * show the text (a popup of its own may be over it then).
      */
     public static AppHost open(String shown) throws Exception {
-        SystemClock.setCurrentTimeMillis(new Date().getTime());
         AppHost host = new AppHost();
         host.launchApp();
         host.runUntil(() -> host.isShown("sure"), 10000);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
@@ -14,9 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.Date;
 
 import app.helper.PrefsUtils;
 import app.util.AdType;
@@ -28,7 +25,6 @@ import backend.User;
  * task list; a content page it opens shows the task ball (J4), which the backend credits.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.xq.qyad.", "app.", "ad.", "ads.", "base.", "ui."})
 public class VideoActivityTest {
     private AppHost host;
     private User user;
@@ -36,7 +32,6 @@ public class VideoActivityTest {
     @Before
     public void openVideoFeed() throws Exception {
         // The app's wall clock is Robolectric's (the app's classes are instrumented), from now on.
-        SystemClock.setCurrentTimeMillis(new Date().getTime());
         AppConfig.adType = AdType.VIDEO.getType();
         host = new AppHost();
         host.launchApp();

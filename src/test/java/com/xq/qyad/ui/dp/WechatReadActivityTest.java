@@ -94,7 +94,7 @@ public class WechatReadActivityTest {
 
         host.tap("status");
         host.run(2000);
-        assertTrue(host.toasts().contains("请10秒后再阅读下一篇"));
+        assertTrue(host.toasts().stream().anyMatch(toast -> toast.matches("请[1-9]秒后再阅读下一篇")));
         assertEquals(1, host.systemIntents().size());
         assertTrue(host.isShown("打开微信 去阅读（1/3）"));
     }

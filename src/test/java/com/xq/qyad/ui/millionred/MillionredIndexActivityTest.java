@@ -53,7 +53,7 @@ public class MillionredIndexActivityTest {
 
     private void openScreen() {
         host.launch(new Intent(host.top(), MillionredIndexActivity.class));
-        host.run(2000);
+        assertTrue(host.runUntil(() -> host.isShown("看视频助力领现金") || host.isShown("明天再继续"), 10000));
     }
 
     /** One assist video; it is closed once the assist shows in the records under it, as a real video lasts that long. */

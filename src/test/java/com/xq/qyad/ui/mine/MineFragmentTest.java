@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -35,7 +34,6 @@ import backend.User;
  * that opens the login screen, a bound user's invite code that copies, and its links.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.xq.qyad.", "app.", "ad.", "ads.", "base.", "ui."})
 public class MineFragmentTest {
     static final String WECHAT = "com.tencent.mm";
     AppHost host;

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.User;
 
@@ -29,7 +28,6 @@ import backend.User;
  * is done claims or refuses; the red-rain entry plays a video the backend pays once per round.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.xq.qyad.", "app.", "ad.", "ads.", "base.", "ui."})
 public class NewsFragmentTest {
     AppHost host;
 

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -31,7 +30,6 @@ import backend.User;
  * other (new-user award, sign-in, red rain), and the red rain's video is paid by the backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.xq.qyad.", "app.", "ad.", "ads.", "base.", "ui."})
 public class StepFragmentNewsTest {
     AppHost host;
     User user;

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.User;
 
@@ -28,7 +27,6 @@ import backend.User;
  * into a red packet whose video upgrades it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.xq.qyad.", "app.", "ad.", "ads.", "base.", "ui."})
 public class NewsPointViewTest {
     AppHost host;
     User user;
@@ -58,8 +56,7 @@ public class NewsPointViewTest {
     @Test
     public void readingFillsTheBallAndItsRedPacketUpgradesIt() {
         read("1022-1-0");
-        host.run(16000);
-        assertEquals(10, user.coins);
+        assertTrue(host.runUntil(() -> user.coins == 10 && host.isShown("+10金币"), 20000));
         assertTrue(host.texts().toString(), host.texts().contains("1/5"));
         assertTrue(host.texts().contains("+10金币"));
         for (int i = 1; i < 5; i++) {

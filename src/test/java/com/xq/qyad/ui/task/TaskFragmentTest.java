@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.User;
 
@@ -33,7 +32,6 @@ import backend.User;
  * says, and the phone challenge pays once a day.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.xq.qyad.", "app.", "ad.", "ads.", "base.", "ui."})
 public class TaskFragmentTest {
     AppHost host;
     User user;

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.util.AdType;
 import app.util.AppConfig;
@@ -28,7 +27,6 @@ import backend.User;
  * pays; the startup popups come one by one and the red rain's video is paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.xq.qyad.", "app.", "ad.", "ads.", "base.", "ui."})
 public class DspBDHomeFragmentTest {
     AppHost host;
     User user;
