@@ -12,6 +12,7 @@ import com.rslkj.ssld.R;
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
 
+import com.xq.qyad.ui.MainScreen;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +30,7 @@ public class NativeAdBinderTest {
 
     @Test
     public void fillsTheExitPanelsAdFromTheMaterial() throws Exception {
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
         host.back();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
 import org.junit.After;
@@ -33,10 +34,7 @@ public class RewardVideoAdManagerTest {
 
     private void taskVideoIsRewardedAndReported(AdPlatform platform, String video) throws Exception {
         PlatformHolder.currentPlatform = platform;
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
         host.tap("赚赚");

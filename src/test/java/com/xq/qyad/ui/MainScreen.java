@@ -15,15 +15,21 @@ public final class MainScreen {
     private MainScreen() {
     }
 
+    /** Starts the backend and the app from its launcher, and agrees to the agreement it asks for first. */
+    public static AppHost agreed() throws Exception {
+        AppHost host = new AppHost();
+        host.launchApp();
+        host.runUntil(() -> host.isShown("sure"), 10000);
+        host.tap("sure");
+        return host;
+    }
+
     /**
      * Starts the backend and the app from its launcher, agrees, and waits for the main screen to
      * show the text (a popup of its own may be over it then).
      */
     public static AppHost open(String shown) throws Exception {
-        AppHost host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        AppHost host = agreed();
         assertTrue(host.runUntil(() -> host.isShown(shown), 30000));
         return host;
     }

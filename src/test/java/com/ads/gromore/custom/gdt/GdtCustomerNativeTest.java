@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
 
+import com.xq.qyad.ui.MainScreen;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +28,7 @@ public class GdtCustomerNativeTest {
     @Test
     public void theExitPanelShowsTheGdtExpressAd() throws Exception {
         PlatformHolder.currentPlatform = AdPlatform.GROMORE;
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
         host.back();

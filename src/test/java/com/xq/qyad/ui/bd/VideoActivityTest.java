@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
 
+import com.xq.qyad.ui.MainScreen;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +34,7 @@ public class VideoActivityTest {
     public void openVideoFeed() throws Exception {
         // The app's wall clock is Robolectric's (the app's classes are instrumented), from now on.
         AppConfig.adType = AdType.VIDEO.getType();
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
         host.tap("赚赚");

@@ -14,6 +14,7 @@ import com.rslkj.ssld.R;
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
 
+import com.xq.qyad.ui.MainScreen;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +38,7 @@ public class LaxinDialogActivityTest {
 
     @Before
     public void start() throws Exception {
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
         host.tap("赚赚");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.xq.qyad.AppHost;
+import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.login.LoginActivity;
 
 import org.junit.After;
@@ -32,10 +33,7 @@ public class LoginDialogActivityTest {
     public void start() throws Exception {
         AppConfig.isMainMode = false;
         AppConfig.useMainActivity = false;
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof LoginDialogActivity, 30000));
         host.run(1000);
     }

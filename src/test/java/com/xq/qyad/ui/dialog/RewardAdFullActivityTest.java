@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.dati.DatiAdActivity;
 
 import org.junit.After;
@@ -24,10 +25,7 @@ public class RewardAdFullActivityTest {
 
     @Before
     public void start() throws Exception {
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.isShown("point3_num"), 30000));
     }
 

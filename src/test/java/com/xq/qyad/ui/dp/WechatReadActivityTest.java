@@ -15,6 +15,7 @@ import android.content.pm.Signature;
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
 
+import com.xq.qyad.ui.MainScreen;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +32,7 @@ public class WechatReadActivityTest {
 
     @Before
     public void start() throws Exception {
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
     }

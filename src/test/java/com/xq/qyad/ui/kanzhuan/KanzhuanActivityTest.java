@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
 import org.junit.After;
@@ -23,10 +24,7 @@ public class KanzhuanActivityTest {
 
     @Before
     public void openList() throws Exception {
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.isShown("point2_num"), 30000));
         host.tap("赚赚");
         assertTrue(host.runUntil(() -> host.isShown("看看赚(0/3)"), 5000));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.rslkj.ssld.R;
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
 import org.junit.After;
@@ -34,10 +35,7 @@ public class MillionredIndexActivityTest {
 
     @Before
     public void start() throws Exception {
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 import com.xq.qyad.ui.dialog.SignDialogV2Activity;
 
@@ -34,10 +35,7 @@ public class SignAdActivityTest {
 
     @Before
     public void openMain() throws Exception {
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.isShown("point2_num"), 30000));
     }
 

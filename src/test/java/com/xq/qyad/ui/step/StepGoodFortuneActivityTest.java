@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.dialog.RewardStepRewardDialogActivity;
 
 import org.junit.After;
@@ -34,10 +35,7 @@ public class StepGoodFortuneActivityTest {
         // The device's time zone puts it in the early afternoon: tiers of 00:00, 09:00 and 12:00 are reached
         int offset = Math.floorMod(13 - LocalTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
         host.tap("point_layout");
