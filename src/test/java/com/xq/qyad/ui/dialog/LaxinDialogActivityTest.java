@@ -1,5 +1,6 @@
 package com.xq.qyad.ui.dialog;
 
+import static com.xq.qyad.ui.MainScreen.VIDEO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import backend.User;
 @RunWith(RobolectricTestRunner.class)
 public class LaxinDialogActivityTest {
 
-    private static final String VIDEO = "TopOn 激励视频\nYOUR_TOPON_PLACEMENT_ID";
     private AppHost host;
 
     @Before

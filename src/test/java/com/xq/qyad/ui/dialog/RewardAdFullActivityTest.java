@@ -1,5 +1,6 @@
 package com.xq.qyad.ui.dialog;
 
+import static com.xq.qyad.ui.MainScreen.VIDEO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import app.helper.PrefsUtils;
 /** J36: the reward page after a task's reward video, and the dialog before a reward (RewardBeforeDialogActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdFullActivityTest {
-    private static final String VIDEO = "TopOn 激励视频\nYOUR_TOPON_PLACEMENT_ID";
     private AppHost host;
 
     @Before

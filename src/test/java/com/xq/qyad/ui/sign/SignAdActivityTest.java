@@ -1,5 +1,6 @@
 package com.xq.qyad.ui.sign;
 
+import static com.xq.qyad.ui.MainScreen.VIDEO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,6 @@ import backend.User;
 // a phone tall enough for the page to list all three streak rewards
 @Config(qualifiers = "w360dp-h800dp")
 public class SignAdActivityTest {
-    private static final String VIDEO = "TopOn 激励视频\nYOUR_TOPON_PLACEMENT_ID";
     private static final String INTERSTITIAL = "TopOn 插屏\nTOPON_INTERSTITIAL_PLACEMENT_ID";
     private AppHost host;
 

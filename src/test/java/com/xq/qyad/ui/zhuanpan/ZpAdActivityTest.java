@@ -1,5 +1,6 @@
 package com.xq.qyad.ui.zhuanpan;
 
+import static com.xq.qyad.ui.MainScreen.VIDEO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,6 @@ import backend.User;
 /** J13: the lucky wheel, opened from its bubble on the news home. */
 @RunWith(RobolectricTestRunner.class)
 public class ZpAdActivityTest {
-    private static final String VIDEO = "TopOn 激励视频\nYOUR_TOPON_PLACEMENT_ID";
     private AppHost host;
 
     @Before
