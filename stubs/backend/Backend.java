@@ -80,6 +80,7 @@ public class Backend {
             {116L, 41, "刷短剧领金币", "观看短剧视频", 10, 50, 0, 500, 2, 0},
             {117L, 6, "每日签到", "签到领金币", 1, 0, 0, 100, 0, 0},
             {118L, 11, "看视频赚金币", "去视频页观看", 5, 0, 0, 300, 1, 0},
+            {119L, 10, "浏览首页资讯", "去首页阅读资讯", 5, 0, 0, 300, 1, 0},
     };
     /** Video awards outside the task list: scene, daily limit, coins, vouchers. */
     static final int[][] SCENE_AWARDS = {{30, 6, 300, 0}, {39, 20, 0, 2}, {43, 5, 200, 1}, {19, 5, 0, 0}, {21, 10, 50, 0}};
@@ -941,7 +942,9 @@ public class Backend {
         b[2] = r.now;
         boolean voucher = b[0] % 10 == 0;
         u.earn(voucher ? 0 : 10, voucher ? 1 : 0, "阅读奖励", r.now);
-        if (type == 2) {
+        if (type == 1) {
+            advance(u, taskOfScene(10), r.now);
+        } else if (type == 2) {
             advance(u, taskOfScene(11), r.now);
         } else if (type == 3) {
             u.shortVideos++;

@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -53,10 +54,13 @@ import backend.Backend;
 
 /**
  * Plays the Android system's part for the app under Robolectric, and nothing more: a device on
- * wifi with a battery, the backend replacement the API host points at, the activities the app
- * starts (with their results), the permissions the user grants, and the looper and clock.
+ * wifi with a battery and its ANDROID_ID, the backend replacement the API host points at, the
+ * activities the app starts (with their results), the permissions the user grants, and the looper
+ * and clock.
  */
 public class AppHost {
+    /** The device's ANDROID_ID (the OAID stand-in answers with it too). */
+    public static final String ANDROID_ID = "5f3a9c2e7b1d4e60";
     public final Backend backend;
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
@@ -96,6 +100,7 @@ public class AppHost {
         if (backend != null) {
             System.setProperty("api.host", "http://127.0.0.1:" + backend.port());
         }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

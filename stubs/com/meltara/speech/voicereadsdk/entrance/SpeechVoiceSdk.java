@@ -72,7 +72,7 @@ public class SpeechVoiceSdk {
         claim.setText("我读完了，领取奖励");
         claim.setOnClickListener(v -> {
             listener.onRewardVerify(UUID.randomUUID().toString(), slot.getResourceId(), ECPM);
-            dialog.dismiss();
+            claim.setEnabled(false);
         });
         Button close = new Button(context);
         close.setText("关闭");

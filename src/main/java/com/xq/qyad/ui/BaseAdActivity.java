@@ -8,6 +8,8 @@
  * override under several names; each default hands on to the next, so every name is reached:
  * on play start onAdShown, on the reward (with its AdInfo2) doDoubleReward, on close (also after
  * a failed load) onRewardClosed and then onRewardClosed(scene).
+ * "Watch again" plays the video for the scene's double award instead (doubleSceneAward, as
+ * TixianActivity does), and its close opens the result page with that award.
  */
 package com.xq.qyad.ui;
 
@@ -18,16 +20,23 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.xq.qyad.bean.BaseResultBean;
+import com.xq.qyad.bean.dt.CDoubleSceneBean;
+import com.xq.qyad.bean.task.MAdDoubleSuccess;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 import com.xq.qyad.ui.dialog.RewardBeforeDialogActivity;
 
 import ad.manager.AdInfo2;
 import ad.manager.InterstitialAdManager;
 import ad.manager.NativeAdSelfManager;
+import ad.manager.RewardRequestBuilder;
 import ad.manager.RewardVideoAdManager;
 import ads.AdListener;
 import app.helper.AppRuntimeData;
 import app.helper.Logger;
+import app.network.ApiService;
+import app.network.HttpClient;
+import app.util.RetryConfig;
 
 /**
  * 功能描述：广告 Activity 基类
@@ -50,6 +59,13 @@ public class BaseAdActivity extends BaseActivity {
     public NativeAdSelfManager nativeAd;
 
     /**
+     * Set while the reward video plays for the result page's "watch again"; mDoubleSuccess holds
+     * the double award the server gave for it.
+     */
+    public boolean doubleAgain;
+    public MAdDoubleSuccess mDoubleSuccess;
+
+    /**
      * 激励视频回调
      */
     public final AdListener rewardAdListener = new AdListener() {
@@ -58,18 +74,28 @@ public class BaseAdActivity extends BaseActivity {
             Logger.log("BaseAdActivity", "reward video failed: " + code + " " + msg + " " + place);
             dismissDialog();
             RewardVideoAdManager.getInstance().removeCallBack();
+            doubleAgain = false;
             dispatchRewardClosed();
         }
 
         @Override
         public void onAdShown(AdInfo2 adInfo) {
-            doDoubleReward(adInfo);
+            if (doubleAgain) {
+                sendDoubleAward(adScene, String.valueOf(adInfo.getId()), AppRuntimeData.getInstance().getUserId());
+            } else {
+                doDoubleReward(adInfo);
+            }
         }
 
         @Override
         public void onRewardedVideoAdClosed() {
             RewardVideoAdManager.getInstance().removeCallBack();
-            dispatchRewardClosed();
+            if (doubleAgain) {
+                doubleAgain = false;
+                showDoubleAward();
+            } else {
+                dispatchRewardClosed();
+            }
         }
 
         @Override
@@ -517,11 +543,55 @@ public class BaseAdActivity extends BaseActivity {
         } else if (requestCode == 10086) {
             if (data.getBooleanExtra("again", false)) {
                 // 再来一次
-                showRewardVideo(scene);
+                doubleAgain = true;
+                mDoubleSuccess = null;
+                loadRewardVideo(scene);
             } else if (adShowing) {
                 showInterstitial(scene);
             }
         }
+    }
+
+    /**
+     * 再来一次：请求场景的翻倍奖励
+     */
+    public final void sendDoubleAward(int scene, String id, String platformId) {
+        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        CDoubleSceneBean sceneBean = new CDoubleSceneBean(RewardRequestBuilder.getInstance().buildRequestParams(timestamp, id, RetryConfig.getInstance().getName(), RewardRequestBuilder.getInstance().buildSignCode(id, timestamp), platformId), timestamp, scene);
+        HttpClient.getInstance().execute(apiService.doubleSceneAward(getRequestBody(sceneBean)), new LoadingObserver<BaseResultBean<MAdDoubleSuccess>>(false) {
+            @Override
+            public void onSuccess(BaseResultBean<MAdDoubleSuccess> result) {
+                if (result.doesSuccess()) {
+                    mDoubleSuccess = result.getData();
+                    AppRuntimeData.getInstance().addCoinBalance(mDoubleSuccess.getAward());
+                    AppRuntimeData.getInstance().addTxMoney(mDoubleSuccess.getTxq_num());
+                    AppRuntimeData.getInstance().notifyDataChanged();
+                } else {
+                    Logger.log("BaseAdActivity", "sendDoubleAward 失败");
+                }
+            }
+        });
+    }
+
+    /**
+     * The double's video closed: the result page with the double award (offering no second
+     * "again"), else an interstitial.
+     */
+    public void showDoubleAward() {
+        if (mDoubleSuccess == null) {
+            showInterstitial(adScene);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClass(this, RewardAdFullActivity.class);
+        intent.putExtra("coin", String.valueOf(mDoubleSuccess.getAward()));
+        intent.putExtra("txq", String.valueOf(mDoubleSuccess.getTxq_num()));
+        intent.putExtra("scene", adScene);
+        intent.putExtra("isRewardVideo", true);
+        intent.putExtra("notShowAgain", true);
+        startActivityForResult(intent, 10086);
+        mDoubleSuccess = null;
     }
 
     // ---- 原生广告 ----

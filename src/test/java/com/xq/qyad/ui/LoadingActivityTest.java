@@ -44,7 +44,8 @@ public class LoadingActivityTest {
         assertTrue(host.runUntil(() -> host.texts().stream().anyMatch(t -> t.startsWith("TopOn 开屏")), 5000));
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.texts().contains("阅读资讯"), 10000));
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("首页", "视频", "赚赚", "我的")));
-        assertTrue(host.backend.user(PrefsUtils.getUserId()) != null);
+        // the device's ids (its OAID and ANDROID_ID) reach the backend through the app
+        assertEquals(AppHost.ANDROID_ID + "|" + AppHost.ANDROID_ID + "|", host.backend.user(PrefsUtils.getUserId()).device);
         assertFalse(PrefsUtils.isFirstOpen());
     }
 

@@ -9,6 +9,7 @@ import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.dati.DatiAdActivity;
+import com.xq.qyad.ui.tixian.TixianActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.helper.PrefsUtils;
+import backend.User;
 
 /** J36: the reward page after a task's reward video, and the dialog before a reward (RewardBeforeDialogActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +40,19 @@ public class RewardAdFullActivityTest {
         return host.backend.user(PrefsUtils.getUserId()).coins;
     }
 
-    @Test
-    public void showsTheAwardAndLetsTheUserCloseOnlyAfterFiveSeconds() {
+    /** The task tab's video task plays; its reward page follows. */
+    private void watchTaskVideo() {
         host.tap("赚赚");
         assertTrue(host.runUntil(() -> host.isShown("看视频领金币(0/10)"), 5000));
         host.tapIn("看视频领金币(0/10)", "去完成");
         assertTrue(host.runUntil(() -> host.isShown(VIDEO), 5000));
         host.tap(VIDEO);
         assertTrue(host.runUntil(() -> host.top() instanceof RewardAdFullActivity, 5000));
+    }
+
+    @Test
+    public void showsTheAwardAndLetsTheUserCloseOnlyAfterFiveSeconds() {
+        watchTaskVideo();
         assertTrue(coins() > 0);
         assertTrue(host.texts().contains("+" + coins()));
         assertFalse(host.isShown("close"));
@@ -56,6 +63,42 @@ public class RewardAdFullActivityTest {
         host.run(2500);
         host.tap("close");
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 2000));
+    }
+
+    /** The reward video plays to its end (its award is answered by then); a tap closes it and the reward page follows. */
+    private void watchToTheEnd() {
+        assertTrue(host.runUntil(() -> host.isShown(VIDEO), 10000));
+        host.run(4000);
+        host.tap(VIDEO);
+        assertTrue(host.runUntil(() -> host.top() instanceof RewardAdFullActivity, 5000));
+    }
+
+    /** After the withdraw page's speed-up video, a task's reward page offers the double; watching again pays it. */
+    @Test
+    public void watchingAgainPaysTheDoubleAndShowsIt() {
+        host.tap("我的");
+        assertTrue(host.runUntil(() -> host.isShown("coin_all_layout"), 5000));
+        host.tap("coin_all_layout");
+        assertTrue(host.runUntil(() -> host.top() instanceof TixianActivity && host.isShown("0.30元"), 10000));
+        host.tap("tx_task_txq_get");
+        host.tap("txq_not_do");
+        watchToTheEnd();
+        host.top().finish();
+        assertTrue(host.runUntil(() -> host.top() instanceof TixianActivity, 5000));
+        host.run(1000);
+        host.top().finish();
+        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 5000));
+
+        watchTaskVideo();
+        User user = host.backend.user(PrefsUtils.getUserId());
+        long coins = user.coins;
+        long vouchers = user.vouchers;
+        host.tap("看视频再领300金币+3提现券");
+        watchToTheEnd();
+        assertEquals(vouchers + 3, user.vouchers);
+        assertTrue(user.coins >= coins + 300);
+        assertTrue(host.texts().contains("+" + (user.coins - coins)));
+        assertFalse(host.isShown("again_sure"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -89,6 +90,11 @@ public class LoginActivityTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, WECHAT)));
     }
 
+    /** The top screen's view lies (at least partly) within the screen. */
+    private boolean onScreen(int id) {
+        return host.top().findViewById(id).getGlobalVisibleRect(new Rect());
+    }
+
     @Test
     public void weChatLoginBindsTheAccount() throws Exception {
         installWeChat();
@@ -107,6 +113,7 @@ public class LoginActivityTest {
     public void untickedAgreementAsksFirstAndMissingWeChatIsSaid() {
         host.tap("login");
         assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity, 2000));
+        assertTrue(onScreen(R.id.xy) && onScreen(R.id.ys));
         host.tap("login");
         assertTrue(host.isShown("toast_layout"));
         host.tap("cancel");
@@ -124,6 +131,7 @@ public class LoginActivityTest {
         host.tap("my_set_layout");
         assertTrue(host.runUntil(() -> host.top() instanceof SetActivity, 2000));
         SetActivity settings = (SetActivity) host.top();
+        assertTrue(onScreen(R.id.about_layout) && onScreen(R.id.logout));
         assertTrue(host.isShown("游客" + user.id));
         assertTrue(host.isShown("V1.0"));
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.MainStepActivity;
+import com.xq.qyad.ui.bd.BDZixunActivity;
 import com.xq.qyad.ui.dialog.LoginDialogActivity;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 import com.xq.qyad.ui.dialog.SignDialogV2Activity;
@@ -121,5 +122,17 @@ public class StepFragmentNewsTest {
 
         host.tap("point4_layout"); // the second bubble: scene 1, the wheel
         assertTrue(host.runUntil(() -> host.top() instanceof ZpAdActivity, 5000));
+    }
+
+    /** J37: in this build the task list's home-reading task (scene 10) opens the standalone news feed. */
+    @Test
+    public void theHomeReadingTaskOpensTheNewsFeed() throws Exception {
+        openStep();
+        closeTop(LoginDialogActivity.class);
+        closeTop(SignDialogV2Activity.class);
+        host.tap("赚赚");
+        assertTrue(host.runUntil(() -> host.isShown("浏览首页资讯(0/5)"), 5000));
+        assertTrue(host.tapIn("浏览首页资讯(0/5)", "去完成"));
+        assertTrue(host.runUntil(() -> host.top() instanceof BDZixunActivity, 5000));
     }
 }

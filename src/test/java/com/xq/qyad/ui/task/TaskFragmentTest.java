@@ -115,12 +115,24 @@ public class TaskFragmentTest {
         assertTrue(host.tapIn("刷短剧领金币(0/10)", "去完成"));
         assertTrue(host.runUntil(() -> host.isShown("萌萌哒"), 5000));
         tapTab();
-        // scene 8 is locked until its videos are watched; VIP reading is done on a device without an OAID
+        // scene 8 is locked until its videos are watched
         assertTrue(host.tapIn("新应用试玩", "去完成"));
         assertTrue(host.toasts().stream().anyMatch(t -> t.startsWith("还未解锁，继续看")));
-        assertTrue(host.tapIn("VIP阅读", "明天继续"));
+    }
+
+    /** The voice red packet: the claim is paid, and closing the task then opens the reward page. */
+    @Test
+    public void theVoicePacketPaysItsClaimAndItsCloseShowsTheReward() throws Exception {
+        openTasks();
+        tapTab();
+        assertTrue(host.tapIn("语音红包", "去完成"));
+        assertTrue(host.runUntil(() -> host.isShown("我读完了，领取奖励"), 5000));
+        host.tap("我读完了，领取奖励");
         host.run(1000);
-        assertTrue(host.top() instanceof MainActivity);
+        assertEquals(1, user.task(106)[0]);
+        assertTrue(user.coins >= 200);
+        host.tap("关闭");
+        assertTrue(host.runUntil(() -> host.top() instanceof RewardAdFullActivity, 5000));
     }
 
     @Test

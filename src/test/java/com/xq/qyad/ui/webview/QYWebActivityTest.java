@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,8 +28,6 @@ public class QYWebActivityTest {
     @Before
     public void openVipReading() throws Exception {
         host = new AppHost();
-        // VIP reading is offered to devices with an advertising id (the OAID, here the ANDROID_ID)
-        Settings.Secure.putString(host.app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4e60");
         host.launchApp();
         host.runUntil(() -> host.isShown("sure"), 10000);
         host.tap("sure");
