@@ -591,7 +591,6 @@ public class BaseAdActivity extends BaseActivity {
         intent.putExtra("isRewardVideo", true);
         intent.putExtra("notShowAgain", true);
         startActivityForResult(intent, 10086);
-        mDoubleSuccess = null;
     }
 
     // ---- 原生广告 ----

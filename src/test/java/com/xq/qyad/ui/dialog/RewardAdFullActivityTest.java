@@ -45,9 +45,7 @@ public class RewardAdFullActivityTest {
         host.tap("赚赚");
         assertTrue(host.runUntil(() -> host.isShown("看视频领金币(0/10)"), 5000));
         host.tapIn("看视频领金币(0/10)", "去完成");
-        assertTrue(host.runUntil(() -> host.isShown(VIDEO), 5000));
-        host.tap(VIDEO);
-        assertTrue(host.runUntil(() -> host.top() instanceof RewardAdFullActivity, 5000));
+        watchToTheEnd();
     }
 
     @Test

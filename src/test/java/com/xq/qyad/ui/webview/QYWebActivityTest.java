@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.MainScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +28,7 @@ public class QYWebActivityTest {
 
     @Before
     public void openVipReading() throws Exception {
-        host = new AppHost();
-        host.launchApp();
-        host.runUntil(() -> host.isShown("sure"), 10000);
-        host.tap("sure");
+        host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
         host.tap("赚赚");
