@@ -37,7 +37,7 @@ public class RewardVideoAdManagerTest {
         host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         assertTrue(host.runUntil(() -> host.isShown("看视频领金币(0/10)"), 5000));
         host.tapIn("看视频领金币(0/10)", "去完成");
         assertTrue(host.runUntil(() -> host.isShown(video), 5000));

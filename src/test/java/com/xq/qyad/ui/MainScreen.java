@@ -25,6 +25,14 @@ public final class MainScreen {
     }
 
     /**
+     * Taps a tab of the bottom bar, found as the bar that holds 我的: pages show some tabs' names
+     * too (the news page's 赚赚 entry).
+     */
+    public static void tab(AppHost host, String name) {
+        host.tapIn("我的", name);
+    }
+
+    /**
      * Starts the backend and the app from its launcher, agrees, and waits for the main screen to
      * show the text (a popup of its own may be over it then).
      */

@@ -37,7 +37,7 @@ public class VideoActivityTest {
         host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         assertTrue(host.runUntil(() -> host.isShown("看视频赚金币(0/5)"), 5000));
         host.tapIn("看视频赚金币(0/5)", "去完成");
         assertTrue(host.runUntil(() -> host.top() instanceof VideoActivity && host.isShown("视频 1057-1-1"), 5000));

@@ -37,7 +37,7 @@ public class LahuoDialogActivityTest {
         host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         host.run(3000);
     }
 

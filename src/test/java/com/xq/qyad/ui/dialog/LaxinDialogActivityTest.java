@@ -41,7 +41,7 @@ public class LaxinDialogActivityTest {
         host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         host.run(3000);
     }
 

@@ -42,7 +42,7 @@ public class RewardAdFullActivityTest {
 
     /** The task tab's video task plays; its reward page follows. */
     private void watchTaskVideo() {
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         assertTrue(host.runUntil(() -> host.isShown("看视频领金币(0/10)"), 5000));
         host.tapIn("看视频领金币(0/10)", "去完成");
         watchToTheEnd();

@@ -60,7 +60,7 @@ public class WechatReadActivityTest {
     }
 
     private void openFromTaskCentre() {
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         host.run(3000);
         assertTrue(host.tapIn("微信阅读(0/3)", "去完成"));
         assertTrue(host.runUntil(() -> host.top() instanceof WechatReadActivity, 3000));

@@ -26,7 +26,7 @@ public class KanzhuanActivityTest {
     public void openList() throws Exception {
         host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && host.isShown("point2_num"), 30000));
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         assertTrue(host.runUntil(() -> host.isShown("看看赚(0/3)"), 5000));
         host.tapIn("看看赚(0/3)", "去完成");
         assertTrue(host.runUntil(() -> host.top() instanceof KanzhuanActivity && host.isShown("浏览生活百科"), 5000));

@@ -130,7 +130,7 @@ public class StepFragmentNewsTest {
         openStep();
         closeTop(LoginDialogActivity.class);
         closeTop(SignDialogV2Activity.class);
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         assertTrue(host.runUntil(() -> host.isShown("浏览首页资讯(0/5)"), 5000));
         assertTrue(host.tapIn("浏览首页资讯(0/5)", "去完成"));
         assertTrue(host.runUntil(() -> host.top() instanceof BDZixunActivity, 5000));

@@ -31,7 +31,7 @@ public class QYWebActivityTest {
         host = MainScreen.agreed();
         assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30000));
         host.run(2000);
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         assertTrue(host.runUntil(() -> host.isShown("VIP阅读"), 5000));
         host.tapIn("VIP阅读", "去完成");
         assertTrue(host.runUntil(() -> host.top() instanceof QYWebActivity, 5000));

@@ -62,7 +62,7 @@ public class ZixunActivityTest {
     }
 
     private void openVideoCount() {
-        host.tapIn("我的", "赚赚");
+        MainScreen.tab(host, "赚赚");
         assertTrue(host.runUntil(() -> host.isShown("看资讯视频(0/5)"), 5000));
         host.tapIn("看资讯视频(0/5)", "去完成");
         assertTrue(host.runUntil(() -> host.top() instanceof ZixunVideoCountActivity && host.isShown("视频 1057-1-3"), 5000));
