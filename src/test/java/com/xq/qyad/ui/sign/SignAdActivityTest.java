@@ -55,7 +55,9 @@ public class SignAdActivityTest {
     private void openAndSign() {
         host.tap("sign");
         assertTrue(host.runUntil(() -> host.top() instanceof SignAdActivity && host.isShown(VIDEO), 5000));
-        assertTrue(host.runUntil(() -> host.texts().contains("已完成"), 5000));
+        // the video's end, then the sign and the page's reload: under Robolectric the loading dots
+        // of each request move the clock by about 2 s
+        assertTrue(host.runUntil(() -> host.texts().contains("已完成"), 10000));
         host.tap(VIDEO);
         assertTrue(host.runUntil(() -> host.top() instanceof RewardAdFullActivity, 5000));
     }
