@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -28,7 +27,6 @@ import backend.User;
  * task scene or view leads to it), so it is opened as the screen is declared.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp") // a phone screen tall enough to show the assist records
 public class MillionredIndexActivityTest {
 
     private AppHost host;

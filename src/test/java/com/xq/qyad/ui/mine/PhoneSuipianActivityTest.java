@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -24,7 +23,6 @@ import backend.User;
 
 /** J24 phone fragments, opened from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp") // a phone screen tall enough to show the records below the challenge
 public class PhoneSuipianActivityTest {
 
     private AppHost host;

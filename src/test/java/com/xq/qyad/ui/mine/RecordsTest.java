@@ -99,14 +99,15 @@ public class RecordsTest {
 
     @Test
     public void coinRecordsLoadTheNextPageAtTheEnd() {
-        // Twelve earlier earnings, credited (and recorded) by the backend.
+        // Twenty-five earlier earnings, credited (and recorded) by the backend. The first page fits
+        // the screen, so the list asks for the second at once; the two fill more than the screen.
         long now = System.currentTimeMillis();
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= 25; i++) {
             user.earn(i * 10, 0, "视频奖励", now);
         }
         Activity coins = openFromMine("my_jb_layout", CoinMyActivity.class);
-        assertTrue(host.isShown("780"));
-        assertTrue(host.isShown("+120金币"));
+        assertTrue(host.isShown("3250"));
+        assertTrue(host.isShown("+250金币"));
         assertFalse(host.isShown("+10金币"));
         swipeToEnd(coins, R.id.recyclerview);
         assertTrue(host.isShown("+10金币"));
@@ -115,12 +116,12 @@ public class RecordsTest {
     @Test
     public void voucherRecordsLoadTheNextPageAtTheEnd() {
         long now = System.currentTimeMillis();
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= 25; i++) {
             user.earn(0, i, "视频奖励", now);
         }
         Activity vouchers = openFromMine("my_txj_layout", TxqMyActivity.class);
-        assertTrue(host.isShown("78"));
-        assertTrue(host.isShown("+12张"));
+        assertTrue(host.isShown("325"));
+        assertTrue(host.isShown("+25张"));
         assertFalse(host.isShown("+1张"));
         swipeToEnd(vouchers, R.id.recyclerview);
         assertTrue(host.isShown("+1张"));

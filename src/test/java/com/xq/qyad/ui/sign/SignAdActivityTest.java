@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
@@ -27,8 +26,6 @@ import backend.User;
 
 /** J11 the sign-in page, from the news home's entry; J12 the sign popup that leads to it. */
 @RunWith(RobolectricTestRunner.class)
-// a phone tall enough for the page to list all three streak rewards
-@Config(qualifiers = "w360dp-h800dp")
 public class SignAdActivityTest {
     private static final String INTERSTITIAL = "TopOn 插屏\nTOPON_INTERSTITIAL_PLACEMENT_ID";
     private AppHost host;
