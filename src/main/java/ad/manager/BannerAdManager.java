@@ -44,6 +44,13 @@ public class BannerAdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (BannerAdManager.this.container == null) {
+                    ads.get(0).destroy();
+                    return;
+                }
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 bannerAd = ads.get(0);
                 bannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
