@@ -52,6 +52,10 @@ public class RewardVideoAdManager {
      * load leaves it false.
      */
     private boolean rewardRequestBack;
+    /**
+     * True after the latest load reported an error; reset when a new load is started.
+     */
+    private boolean loadFailed;
     private Activity activity;
     private static final String TAG = "TobidRewardVideoAdManager";
 
@@ -161,6 +165,9 @@ public class RewardVideoAdManager {
                 @Override
                 public void onVideoAdPlayError(WindMillError error, String placementId) {
                     Logger.debug(TAG, "onVideoAdPlayError =code  " + error.getErrorCode() + " , msg = " + error.getMessage() + ", s = " + placementId);
+                    if (callback != null) {
+                        callback.onLoadFailed(9, String.valueOf(error.getErrorCode()), error.getMessage());
+                    }
                 }
 
                 //激励播放广告被点击回调
@@ -195,6 +202,7 @@ public class RewardVideoAdManager {
                 @Override
                 public void onVideoAdLoadError(WindMillError error, String placementId) {
                     Logger.debug(TAG, "onVideoAdLoadError = " + placementId);
+                    loadFailed = true;
                     if (callback != null) {
                         callback.onLoadFailed(9, String.valueOf(error.getErrorCode()),error.getMessage());
                     }
@@ -251,6 +259,7 @@ public class RewardVideoAdManager {
             });
         }
         rewardRequestBack = false;
+        loadFailed = false;
         Logger.info(TAG, "initRewardVideo isRewardRequestBack = false");
         rewardAd.loadAd();
     }
@@ -314,6 +323,10 @@ public class RewardVideoAdManager {
 
         if (!rewardRequestBack) {
             Logger.info(TAG, "showRewardVideo4");
+            if (loadFailed) {
+                initRewardVideo(true,activity);
+                return;
+            }
             showPending = true;
             return;
         }
