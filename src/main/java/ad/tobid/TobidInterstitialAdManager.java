@@ -88,12 +88,14 @@ public class TobidInterstitialAdManager {
                     Logger.debug("TobidInterstititalAdManager", "onInterstitialAdClosed = " + adInfo.toString());
                     // Clearing the flag here is what lets the next showInterstitial call proceed.
                     initStarted = false;
-                    if (closeListener != null) {
-                        closeListener.onInterstitialAdClose();
-                    }
-                    // Reset before reloading so the fresh load only preloads and does not pop up
-                    // another ad by itself.
+                    // Reset before the listener and the reload, so the fresh load only preloads
+                    // unless the listener asks for another ad.
                     TobidInterstitialAdManager.this.showPending = false;
+                    InterstitialCloseListener listener = closeListener;
+                    closeListener = null;
+                    if (listener != null) {
+                        listener.onInterstitialAdClose();
+                    }
                     interstitialAd.loadAd();
                 }
 
@@ -114,6 +116,7 @@ public class TobidInterstitialAdManager {
                     // Showing needs both a pending request and an activity; after clearCallback
                     // nothing is shown on load.
                     if (TobidInterstitialAdManager.this.showPending && TobidInterstitialAdManager.this.activity != null) {
+                        TobidInterstitialAdManager.this.showPending = false;
                         showAd();
                     }
                 }
@@ -159,6 +162,7 @@ public class TobidInterstitialAdManager {
         closeListener = null;
         activity = null;
         showPending = false;
+        initStarted = false;
     }
 
     public final void reportAdPlay(AdInfo2 adRecord) {
@@ -205,6 +209,7 @@ public class TobidInterstitialAdManager {
         } else if (!interstitialAd.isReady()) {
             Logger.info("TobidInterstititalAdManager", "initInterstitial2");
             showPending = true;//若没准备好,等展示
+            interstitialAd.loadAd();
         } else {
             Logger.info("TobidInterstititalAdManager", "initInterstitial3");
             showAd();
