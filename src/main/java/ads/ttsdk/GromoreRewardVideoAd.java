@@ -389,7 +389,7 @@ public class GromoreRewardVideoAd {
             } else if (rewardVideoAd == null) {
                 Logger.debug(TAG, "showRewardVideo2");
                 initRewardVideo(true, act);
-            } else if (this.rewardVideoAd.getMediationManager().isReady()) {
+            } else if (this.rewardVideoAd.getMediationManager() != null && this.rewardVideoAd.getMediationManager().isReady()) {
                 Logger.debug(TAG, "showRewardVideo4");
                 this.showPending = true;
                 playAd();
