@@ -103,6 +103,7 @@ public class InterstitialAdManager {
             @Override
             public void onError(int code, String message) {
                 Logger.debug("TTInterstititalAdManager", "InterstitialFull onError code = " + code + " msg = "+message);
+                fullScreenAd = null;
                 if (closeListener != null) closeListener.onInterstitialAdClose();
                 // A failed load counts as a close, so callers waiting on closeListener are not
                 // left hanging.
@@ -184,7 +185,9 @@ public class InterstitialAdManager {
                 // busy is cleared before the listener runs, so the listener may call show again at
                 // once.
                 busy = false;
-                if (closeListener != null) closeListener.onInterstitialAdClose();
+                InterstitialCloseListener listener = closeListener;
+                closeListener = null;
+                if (listener != null) listener.onInterstitialAdClose();
                 // The next ad is preloaded without auto-show, so it only appears on the next show
                 // call.
                 autoShow = false;
