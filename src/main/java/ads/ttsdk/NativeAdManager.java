@@ -49,6 +49,8 @@ public class NativeAdManager {
     public int scene;
     //信息流广告对象
     public TTFeedAd feedAd;
+    // The ad whose view is currently in the container.
+    private TTFeedAd shownAd;
     /**
      * When true, a feed ad that finishes loading is rendered at once instead of being kept for a
      * later show() call.
@@ -99,7 +101,11 @@ public class NativeAdManager {
                 if (ads != null && ads.size() > 0) {
                     Logger.info("TTNativeAdManager", "feed load success");
                     // Only the first ad is kept, since the slot asks for a single ad.
+                    TTFeedAd previous = feedAd;
                     feedAd = ads.get(0);
+                    if (previous != null && previous != feedAd && previous != shownAd) {
+                        previous.destroy();
+                    }
                     if (showPending && feedAd != null) {
                         Logger.debug("TTNativeAdManager", "onNativeAdLoadedToShow");
                         renderFeedAd();//有待show的对象，此处触发show
@@ -140,6 +146,10 @@ public class NativeAdManager {
                         // to a second parent throws.
                         container.removeAllViews();
                         container.addView(expressAdView);
+                        if (shownAd != null && shownAd != feedAd) {
+                            shownAd.destroy();
+                        }
+                        shownAd = feedAd;
                         MediationBaseManager mediationManager = feedAd.getMediationManager();
                         TtAdManagerHolder.getInstance().logShowEcpm(mediationManager);
                         MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();

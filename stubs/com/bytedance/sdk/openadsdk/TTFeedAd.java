@@ -34,4 +34,9 @@ public class TTFeedAd {
     public MediationNativeManager getMediationManager() {
         return manager;
     }
+
+    // The stand-in's ads hold no native resources; a destroyed ad's view leaves the screen
+    public void destroy() {
+        ad.callDislikeSelected(0, null);
+    }
 }
