@@ -118,6 +118,7 @@ public class InterstitialAdManager {
                     // Shows only if showAd registered an activity; after clearCallbacks the
                     // activity is null and a finished load is kept for later instead.
                     if (pendingShow && InterstitialAdManager.this.activity != null) {
+                        pendingShow = false;
                         interstitialAd.show(InterstitialAdManager.this.activity);
                     }
                 }
@@ -163,12 +164,14 @@ public class InterstitialAdManager {
                     // Clears the guard before notifying the listener, so the listener may call
                     // showAd again right away.
                     showRequested = false;
-                    if (closeListener != null) {
-                        closeListener.onInterstitialAdClose();
-                    }
                     // Resets pendingShow before the preload, so the next ad is cached silently
                     // rather than shown on load.
                     pendingShow = false;
+                    InterstitialCloseListener listener = closeListener;
+                    closeListener = null;
+                    if (listener != null) {
+                        listener.onInterstitialAdClose();
+                    }
                     interstitialAd.load();
                 }
 
@@ -260,8 +263,9 @@ public class InterstitialAdManager {
             initInterstitial(true, activity);
         } else if (!interstitialAd.isAdReady()) {
             Logger.debug("ToponInterstititalAdManager", "initInterstitial2");
-            // A load is already running; the loaded callback will show the ad.
+            // Starts a load if none is running; the loaded callback will show the ad.
             pendingShow = true;
+            interstitialAd.load();
         } else {
             Logger.debug("ToponInterstititalAdManager", "initInterstitial3");
             interstitialAd.show(activity);
