@@ -98,6 +98,10 @@ public class RewardVideoManager
     {
         Logger.info("ToponRewardVideoAdManager", "initRewardVideo");
         pendingShow = isLoadImmediately;
+        if (isLoadImmediately)
+        {
+            this.activity = activity;
+        }
         // The ad object and its listener are created once and reused; later calls only reload, so
         // the placement id and local extras are fixed from the first call.
         if (rewardVideoAd == null)
@@ -147,10 +151,11 @@ public class RewardVideoManager
                     // Shows only when a caller asked for immediate display and an activity is
                     // still set; otherwise the loaded ad waits until showRewardVideo finds it
                     // ready.
-                    if (pendingShow && activity != null)
+                    Activity current = RewardVideoManager.this.activity;
+                    if (pendingShow && current != null)
                     {
 
-                        rewardVideoAd.show(activity);
+                        rewardVideoAd.show(current);
 
                     }
                 }
@@ -159,6 +164,7 @@ public class RewardVideoManager
                 public void onRewardedVideoAdFailed(AdError adError)
                 {
                     Logger.info("ToponRewardVideoAdManager", "onRewardedVideoAdFailed error:" + adError.getFullErrorInfo());
+                    rewardRequestBack = true;
                     // Load failures are reported to the current caller with source code 9 plus the
                     // network's error code and text.
                     if (callback != null)
@@ -194,6 +200,8 @@ public class RewardVideoManager
                 public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo)
                 {
                     Logger.info("ToponRewardVideoAdManager", "onRewardedVideoAdPlayFailed error: " + adError.getFullErrorInfo());
+                    if (callback != null)
+                        callback.onLoadFailed(9, adError.getCode(), adError.getDesc());
                 }
 
                 @Override
@@ -277,7 +285,7 @@ public class RewardVideoManager
             });
         }
         // Reset on every load so showRewardVideo treats the ad as in flight until
-        // onRewardedVideoAdLoaded sets it back to true.
+        // onRewardedVideoAdLoaded or onRewardedVideoAdFailed sets it back to true.
         rewardRequestBack = false;
         Logger.info("ToponRewardVideoAdManager", "initRewardVideo isRewardRequestBack = false");
 
