@@ -12,9 +12,9 @@ public class FlagBits {
      * @return 二进制字符串
      */
     public String formatBinary(){
-        // Pads the binary digits to six places, e.g. flags 5 gives "000101"; parsing the digit
-        // string as an int overflows once flags needs more than ten bits.
-        return String.format("%06d", Integer.parseInt(Integer.toBinaryString(flags)));
+        // Pads the binary digits to six places, e.g. flags 5 gives "000101"; longer digit
+        // strings are returned in full.
+        return String.format("%6s", Integer.toBinaryString(flags)).replace(' ', '0');
     }
 
     /**
