@@ -105,7 +105,7 @@ public class CodecUtils {
             binaryVal = binaryVal.substring(len - 8);
         Integer flag = Integer.parseInt(binaryVal.substring(0, 1));
         Integer vl = Integer.parseInt(binaryVal, 2);
-        if (flag == 1)
+        if (len >= 8 && flag == 1)
             vl = vl - 256;
 
         return vl;
