@@ -219,13 +219,13 @@ public class DeviceInfo {
     //传入秒为单位，格式化成天时分秒
     public static String formatDurationChinese(int seconds) {
         int remainder = seconds % 3600;
-        int hour = seconds > 3600 ? seconds / 3600 : 0;
+        int hour = seconds >= 3600 ? seconds / 3600 : 0;
         int minute;
         int second;
         if (hour != 0) {
             if (remainder != 0) {
-                minute = remainder > 60 ? remainder / 60 : 0;
-                second = remainder > 60 ? remainder % 60 : remainder;
+                minute = remainder >= 60 ? remainder / 60 : 0;
+                second = remainder >= 60 ? remainder % 60 : remainder;
                 second = second == 0 ? 0 : second;
             } else {
                 minute = 0;
@@ -237,7 +237,7 @@ public class DeviceInfo {
             second = second == 0 ? 0 : second;
         }
         int day = 0;
-        if (hour > 24){
+        if (hour >= 24){
             day = hour / 24;
             hour = hour % 24;
         }
@@ -252,8 +252,8 @@ public class DeviceInfo {
         int second;
         if (hour != 0) {
             if (remainder != 0) {
-                minute = remainder > 60 ? remainder / 60 : 0;
-                second = remainder > 60 ? remainder % 60 : remainder;
+                minute = remainder >= 60 ? remainder / 60 : 0;
+                second = remainder >= 60 ? remainder % 60 : remainder;
                 second = second == 0 ? 0 : second;
             } else {
                 minute = 0;
