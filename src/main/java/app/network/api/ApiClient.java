@@ -74,12 +74,13 @@ public class ApiClient {
 
 
     /**
-     * This turns an async OkHttp call into a blocking one. The caller waits on the shared
-     * semaphore until onResponse releases a permit, and only a successful response releases one.
+     * This turns an async OkHttp call into a blocking one. The caller waits on its own
+     * semaphore until the callback releases a permit, on success or failure.
      * It must not run on the main thread. The contentType argument is not used.
      */
     public static String getSync(String requestUrl, Map<String, Object> params, String contentType) {
         final StringBuilder builder = new StringBuilder("");
+        final Semaphore semaphore = new Semaphore(0);
         try {
             createGetCall(requestUrl, params).enqueue(new Callback() {
                 @Override
@@ -87,20 +88,26 @@ public class ApiClient {
                     String errorMsg = "@see " + getClassName() + "#createHttpGet,请求异常，异常信息为:"
                             + e.getMessage();
                     Logger.error(errorMsg);
+                    semaphore.release();
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     // The body is read and appended before the permit is released, so the waiting
                     // thread sees the full text.
-                    if (null != response && response.isSuccessful()) {
-                        String result = response.body().string();
-                        builder.append(result);
-                        getSemaphore().release();
+                    try {
+                        if (null != response && response.isSuccessful()) {
+                            String result = response.body().string();
+                            builder.append(result);
+                        } else if (null != response) {
+                            response.close();
+                        }
+                    } finally {
+                        semaphore.release();
                     }
                 }
             });
-            getSemaphore().acquire();
+            semaphore.acquire();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -135,6 +142,7 @@ public class ApiClient {
 
     public static String postJson(String requestUrl, Object jsonObj) throws JSONException {
         final StringBuilder builder = new StringBuilder("");
+        final Semaphore semaphore = new Semaphore(0);
         String jsonString = new Gson().toJson(jsonObj);
         RequestBody requestBody = JsonRequestBody.create(jsonString);
         Request request = new Request.Builder().url(requestUrl).post(requestBody).build();
@@ -142,18 +150,18 @@ public class ApiClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getSemaphore().release();
+                semaphore.release();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 builder.append(result);
-                getSemaphore().release();
+                semaphore.release();
             }
         });
         try {
-            getSemaphore().acquire();
+            semaphore.acquire();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -170,6 +178,7 @@ public class ApiClient {
      */
     public static String post(String requestUrl, Map<String, Object> params) {
         final StringBuilder builder = new StringBuilder("");
+        final Semaphore semaphore = new Semaphore(0);
         FormBody.Builder form = new FormBody.Builder();
         for (String key : params.keySet()) {
             form.add(key, String.valueOf(params.get(key)));
@@ -178,17 +187,17 @@ public class ApiClient {
         getHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getSemaphore().release();
+                semaphore.release();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 builder.append(response.body().string());
-                getSemaphore().release();
+                semaphore.release();
             }
         });
         try {
-            getSemaphore().acquire();
+            semaphore.acquire();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -277,11 +286,11 @@ public class ApiClient {
                 OkHttpClient okHttpClient = new OkHttpClient();
                 httpClient = okHttpClient.newBuilder()
                         //设置连接超时
-                        .connectTimeout(5000, TimeUnit.SECONDS)
+                        .connectTimeout(5000, TimeUnit.MILLISECONDS)
                         //设置读取超时
-                        .readTimeout(5000, TimeUnit.SECONDS)
+                        .readTimeout(5000, TimeUnit.MILLISECONDS)
                         //设置写入超时
-                        .writeTimeout(5000, TimeUnit.SECONDS)
+                        .writeTimeout(5000, TimeUnit.MILLISECONDS)
                         //发往 api.host
                         .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(toApiHost(chain.request().url())).build()))
                         .addInterceptor(new RequetInterceptor()).build();
@@ -291,8 +300,8 @@ public class ApiClient {
     }
 
     /**
-     * This is one process-wide semaphore that starts with 0 permits. Every blocking call in this
-     * class waits on it.
+     * This is one process-wide semaphore that starts with 0 permits. The blocking calls in this
+     * class each wait on a semaphore of their own instead.
      */
     public static Semaphore getSemaphore() {
         synchronized (ApiClient.class) {

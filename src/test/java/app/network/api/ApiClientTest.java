@@ -8,9 +8,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import app.helper.CodecUtils;
 
@@ -37,6 +40,25 @@ public class ApiClientTest {
         params.put("page", 1);
         params.put("b", "x y");
         assertEquals("page=1&b=x y", ApiClient.buildQueryString(params).toString());
+    }
+
+    @Test
+    public void aFailedGetReturnsEmptyInsteadOfWaiting() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty("api.host", "http://127.0.0.1:" + port);
+        try {
+            // Off the main thread, as the app calls it
+            FutureTask<String> get = new FutureTask<>(() -> ApiClient.get("https://api-test.example/wenda/quesindex", new HashMap<>()));
+            Thread caller = new Thread(get);
+            caller.setDaemon(true);
+            caller.start();
+            assertEquals("", get.get(10, TimeUnit.SECONDS));
+        } finally {
+            System.clearProperty("api.host");
+        }
     }
 
     @Test
