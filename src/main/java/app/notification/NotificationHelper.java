@@ -12,9 +12,9 @@ public class NotificationHelper {
     public static boolean isNotificationEnabled(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         boolean hasOpen = true;
-        // Below API 26 the manager is never queried, so the result is always true there even if
+        // Below API 24 the manager cannot report this, so the result is always true there even if
         // the user turned notifications off.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= 24) {
             hasOpen = manager.areNotificationsEnabled();
         }
         return hasOpen;
