@@ -65,4 +65,9 @@ public class UnifiedBannerView extends FrameLayout {
     public int getECPM() {
         return valid ? ECPM : -1;
     }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        valid = false;
+    }
 }

@@ -123,6 +123,11 @@ public class GdtCustomerBanner extends MediationCustomBannerLoader {
     public void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "onDestroy");
+        if (mUnifiedBannerView != null) {
+            removeSelfFromParent(mUnifiedBannerView);
+            mUnifiedBannerView.destroy();
+            mUnifiedBannerView = null;
+        }
     }
 
     @Override
