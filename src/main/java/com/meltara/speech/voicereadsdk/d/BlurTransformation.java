@@ -10,9 +10,11 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -20,6 +22,8 @@ import java.security.MessageDigest;
  * reach.
  */
 public class BlurTransformation extends CenterCrop {
+
+    private static final String ID = "com.meltara.speech.voicereadsdk.d.BlurTransformation";
 
     public final float radius;
 
@@ -71,14 +75,32 @@ public class BlurTransformation extends CenterCrop {
         // 将Allocation中的数据复制到输出图片
         tmpOut.copyTo(outputBitmap);
 
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
+
         return outputBitmap;
     }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation
+                && Float.compare(((BlurTransformation) o).radius, radius) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + Float.floatToIntBits(radius);
+    }
+
     /**
-     * Nothing is written to the digest, so different radii produce the same disk cache key.
+     * The class id and the radius are written to the digest, so different radii produce different
+     * disk cache keys.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(ID.getBytes(Key.CHARSET));
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 }
