@@ -21,9 +21,16 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class ImageLoaderImpl implements IVoiceImageLoad {
+
+    private final Map<View, WeakReference<Target>> backgroundTargets = new WeakHashMap<>();
 
     /**
      * Unwraps ContextWrappers until an Activity is found; loads are skipped for a destroyed or
@@ -55,6 +62,14 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
         }
 
         RequestBuilder load;
+        Target target;
+
+        WeakReference<Target> previous = backgroundTargets.get(view);
+        Target previousTarget = previous != null ? previous.get() : null;
+        if (previousTarget != null && previousTarget.getRequest() != null
+                && !previousTarget.getRequest().isComplete()) {
+            Glide.with(context).clear(previousTarget);
+        }
 
         String fileExtension = MimeTypeMap.getFileExtensionFromUrl(url);
         // GIFs are detected only by the URL's extension; a GIF served under another extension goes
@@ -68,11 +83,11 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
                     .apply(options);
 
             // The GIF is set as a view background, where a plain ImageView target cannot loop it.
-            load.into(new GifTarget(this, view));
+            target = load.into(new GifTarget(this, view));
         } else {
             load = Glide.with(context).load(url);
 
-            load.into(new CustomTarget() {
+            target = load.into(new CustomTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     // The result is applied as a background, not an image, so any View type works.
@@ -85,6 +100,7 @@ public class ImageLoaderImpl implements IVoiceImageLoad {
                 }
             });
         }
+        backgroundTargets.put(view, new WeakReference<>(target));
     }
 
     @Override
