@@ -353,16 +353,22 @@ public class AppDownloader {
         }
         // 读取 src 数据写入 dest 文件
         FileInputStream inputStream = new FileInputStream(srcFile);
-        FileOutputStream outputStream = new FileOutputStream(destFile);
+        FileOutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(destFile);
 
-        byte[] buff = new byte[1024];
-        int len = -1;
-        while ((len = inputStream.read(buff)) != -1) {
-            outputStream.write(buff, 0, len);
+            byte[] buff = new byte[1024];
+            int len = -1;
+            while ((len = inputStream.read(buff)) != -1) {
+                outputStream.write(buff, 0, len);
+            }
+            outputStream.flush();
+        } finally {
+            IoUtils.close(inputStream);
+            if (outputStream != null) {
+                IoUtils.close(outputStream);
+            }
         }
-        outputStream.flush();
-        IoUtils.close(inputStream);
-        IoUtils.close(outputStream);
 
         // 删除原 APK 文件
         srcFile.delete();
