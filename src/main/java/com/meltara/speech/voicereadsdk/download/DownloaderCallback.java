@@ -45,6 +45,7 @@ public class DownloaderCallback implements DownloadController.DownloadCallback {
             downloader.moveApk(savePath);
         } catch (IOException e) {
             e.printStackTrace();
+            downloader.onDownloadComplete(savePath);
         }
     }
 
