@@ -64,6 +64,8 @@ public class BaseAdActivity extends BaseActivity {
      */
     public boolean doubleAgain;
     public MAdDoubleSuccess mDoubleSuccess;
+    private boolean doubleAwardPending;
+    private boolean doubleAwardWaiting;
 
     /**
      * 激励视频回调
@@ -559,9 +561,11 @@ public class BaseAdActivity extends BaseActivity {
         ApiService apiService = HttpClient.getInstance().create(ApiService.class);
         String timestamp = String.valueOf(System.currentTimeMillis());
         CDoubleSceneBean sceneBean = new CDoubleSceneBean(RewardRequestBuilder.getInstance().buildRequestParams(timestamp, id, RetryConfig.getInstance().getName(), RewardRequestBuilder.getInstance().buildSignCode(id, timestamp), platformId), timestamp, scene);
+        doubleAwardPending = true;
         HttpClient.getInstance().execute(apiService.doubleSceneAward(getRequestBody(sceneBean)), new LoadingObserver<BaseResultBean<MAdDoubleSuccess>>(false) {
             @Override
             public void onSuccess(BaseResultBean<MAdDoubleSuccess> result) {
+                doubleAwardPending = false;
                 if (result.doesSuccess()) {
                     mDoubleSuccess = result.getData();
                     AppRuntimeData.getInstance().addCoinBalance(mDoubleSuccess.getAward());
@@ -569,6 +573,20 @@ public class BaseAdActivity extends BaseActivity {
                     AppRuntimeData.getInstance().notifyDataChanged();
                 } else {
                     Logger.log("BaseAdActivity", "sendDoubleAward 失败");
+                }
+                if (doubleAwardWaiting) {
+                    doubleAwardWaiting = false;
+                    showDoubleAward();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                doubleAwardPending = false;
+                if (doubleAwardWaiting) {
+                    doubleAwardWaiting = false;
+                    showDoubleAward();
                 }
             }
         });
@@ -580,6 +598,10 @@ public class BaseAdActivity extends BaseActivity {
      */
     public void showDoubleAward() {
         if (mDoubleSuccess == null) {
+            if (doubleAwardPending) {
+                doubleAwardWaiting = true;
+                return;
+            }
             showInterstitial(adScene);
             return;
         }
