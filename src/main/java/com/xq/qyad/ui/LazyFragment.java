@@ -68,6 +68,7 @@ public abstract class LazyFragment extends BaseFragment {
         super.onDestroyView();
         isViewCreated = false;
         isFragmentVisible = false;
+        isFirstVisible = true;
     }
 
     @Override
