@@ -278,7 +278,7 @@ public class MainStepActivity extends BaseAdActivity {
         OkHttpClient client = app.network.api.ApiClient.getHttpClient();
         // The amap regeo "location" parameter takes longitude first, then latitude, so the
         // arguments are passed in reverse of this method's parameter order.
-        String url = String.format(Locale.getDefault(), "%s?location=%f,%f&key=%s", "https://restapi.amap.com/v3/geocode/regeo", longitude, latitude, "YOUR_AMAP_KEY");
+        String url = String.format(Locale.US, "%s?location=%f,%f&key=%s", "https://restapi.amap.com/v3/geocode/regeo", longitude, latitude, "YOUR_AMAP_KEY");
         Request request = new Request.Builder().url(url).build();
 
         // enqueue runs the callback on an OkHttp worker thread, not the main thread, so city is
@@ -307,6 +307,8 @@ public class MainStepActivity extends BaseAdActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -905,6 +907,9 @@ public class MainStepActivity extends BaseAdActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     @Override
@@ -956,8 +961,10 @@ public class MainStepActivity extends BaseAdActivity {
             threadMode = ThreadMode.MAIN
     )
     public void isShowPointScroll(ScrollEvent event) {
-        // pointView is null when no ball is shown, so a scroll event arriving then throws.
-        this.pointView.checkClickStatus();
+        // pointView is null when no ball is shown, so a scroll event arriving then is ignored.
+        if (this.pointView != null) {
+            this.pointView.checkClickStatus();
+        }
     }
 
     @Subscribe(
