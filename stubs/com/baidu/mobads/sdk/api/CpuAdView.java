@@ -119,6 +119,10 @@ public class CpuAdView extends FrameLayout {
         }
     }
 
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void openLandingPage(String id, boolean video) {
         listener.onContentClick();
         String type = video ? "video" : "news";

@@ -77,8 +77,10 @@ public class BDActVideoFragment extends LazyFragment {
         taskBall = view.findViewById(R.id.cpu_video_container);
         pointView = view.findViewById(R.id.point);
 
-        // Paired with the q(this) call on the same object in onDestroy.
-        EventBus.getDefault().register(this);
+        // Paired with the unregister call on the same object in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Keeps container in step with the point view: count changes and upgrades both replace the
         // model, and a reward click goes to onGetRedPClick.
         pointView.setListener(new NewsPointView.TaskBallListener() {
@@ -252,6 +254,9 @@ public class BDActVideoFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
