@@ -209,7 +209,6 @@ public class BDZixunActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                binding.viewPager.setCurrentItem(tab.getPosition());
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.item_home_tab_item);
                 }
