@@ -130,6 +130,9 @@ public class NewsActItemFragment extends LazyFragment implements Runnable {
             handler.removeCallbacks(jumpResetTask);
             handler.removeCallbacks(progressTask);
         }
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
+        }
     }
 
     private void showCpuWebPage() {
@@ -223,6 +226,7 @@ public class NewsActItemFragment extends LazyFragment implements Runnable {
                 jumpPending = false;
                 // Each content click clears both flags and restarts the 3000 ms fallback window
                 // for the new detail page.
+                handler.removeCallbacks(jumpResetTask);
                 handler.postDelayed(jumpResetTask, MAX_STAY_MS);
             }
 
@@ -259,6 +263,7 @@ public class NewsActItemFragment extends LazyFragment implements Runnable {
     }
 
     private void sendCloseEvent() {
+        handler.removeCallbacks(jumpResetTask);
         // Clearing both flags on exit makes the next detail page start from the not-jumped state.
         jumping = false;
         jumpPending = false;
