@@ -219,7 +219,9 @@ public class VideoActivity extends BaseAdActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isShowPointScroll(PointViewScrollEvent event) {
-        pointView.checkClickStatus();
+        if(pointView != null) {
+            pointView.checkClickStatus();
+        }
     }
 
     /**
