@@ -68,8 +68,7 @@ public class VideoListBdActivity extends BaseAdActivity implements Runnable {
         setContentView(binding.getRoot());
         ActivityUtil.adaptActivity(this);
 
-        // Registered here but never unregistered in onDestroy, so the bus keeps a reference to
-        // this activity after it is destroyed.
+        // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         startCpuWebPage();
     }
@@ -81,10 +80,14 @@ public class VideoListBdActivity extends BaseAdActivity implements Runnable {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacks(this);
             handler.removeCallbacks(timeoutRunnable);
             handler.removeCallbacks(progressRunnable);
+        }
+        if (adView != null) {
+            adView.onDestroy();
         }
     }
 
