@@ -63,9 +63,10 @@ public class BDVideoFragment extends LazyFragment {
         cVideoContainer = view.findViewById(R.id.cpu_video_container);
         point = view.findViewById(R.id.point);
 
-        // Registered on every initViews, but unregistered only in onDestroy; a second initViews on
-        // the same instance would register it twice and throw.
-        EventBus.getDefault().register(this);
+        // Registered on the first initViews and unregistered only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         point.setListener(new NewsPointView.TaskBallListener() {
             @Override
             public void onCountChanged(MTaskBall taskBall) {
@@ -278,5 +279,8 @@ public class BDVideoFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
+        }
     }
 }
