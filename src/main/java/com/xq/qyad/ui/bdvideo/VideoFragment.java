@@ -31,6 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VideoFragment extends Fragment {
 
     private static final String TAG = "VideoFragment";
+    private static final String NEWS_FRAGMENT_TAG = "news_fragment";
+    private static final String VIDEO_FRAGMENT_TAG = "video_fragment";
 
     public FragmentVideoBinding binding;
     public BDVideoFragment videoFragment;
@@ -69,7 +71,15 @@ public class VideoFragment extends Fragment {
 
         // Must run before showNewsTab, because that call uses the binding and starts the first
         // transaction.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (newsFragment == null) {
+            newsFragment = (NewsItemFragment) getChildFragmentManager().findFragmentByTag(NEWS_FRAGMENT_TAG);
+        }
+        if (videoFragment == null) {
+            videoFragment = (BDVideoFragment) getChildFragmentManager().findFragmentByTag(VIDEO_FRAGMENT_TAG);
+        }
         showNewsTab();
         binding.dVideoText.setOnClickListener(this::onNewsTabClick);
         binding.sVideoText.setOnClickListener(this::onVideoTabClick);
@@ -148,7 +158,7 @@ public class VideoFragment extends Fragment {
                 transaction.show(newsFragment);
                 newsFragment.onResume();
             } else {
-                transaction.add(R.id.container, newsFragment);
+                transaction.add(R.id.container, newsFragment, NEWS_FRAGMENT_TAG);
                 transaction.show(newsFragment);
             }
             if (videoFragment != null) {
@@ -165,7 +175,7 @@ public class VideoFragment extends Fragment {
                 transaction.show(videoFragment);
                 videoFragment.onResume();
             } else {
-                transaction.add(R.id.container, videoFragment);
+                transaction.add(R.id.container, videoFragment, VIDEO_FRAGMENT_TAG);
                 transaction.show(videoFragment);
             }
             if (newsFragment != null) {
