@@ -127,8 +127,8 @@ public class CCYAdActivity extends BaseAdActivity {
             params.put("b", encryptedB);
             String path = "bu/idiom";
             // 3. 调用API
-            String jsonString = ApiClient.get("https://api-test.example/" + path, params);
             params.put("sign", ApiClient.createSign(params));
+            String jsonString = ApiClient.get("https://api-test.example/" + path, params);
             Logger.d("CCYActivity", jsonString);
             MCCYData resp = JsonUtils.fromJson2(jsonString, MCCYData.class);
 
@@ -267,6 +267,9 @@ public class CCYAdActivity extends BaseAdActivity {
 
     public final void selectAnswer(int index) {
         Logger.d("CCYActivity","index = "+index);
+        if (data == null) {
+            return;
+        }
         // An index past the current answer list submits an empty answer rather than throwing.
         String answer = index >= data.getAnswer_list().size()?"":data.getAnswer_list().get(index);
         submitAnswer(answer);
@@ -284,8 +287,8 @@ public class CCYAdActivity extends BaseAdActivity {
             params.put("answer", answer);
             params.put("idiom_id", String.valueOf(data.getIdiom_id()));
             Logger.d("CCYActivity","answer = "+answer);
-            String jsonString = ApiClient.get("https://api-test.example/" + path, params);
             params.put("sign", ApiClient.createSign(params));
+            String jsonString = ApiClient.get("https://api-test.example/" + path, params);
             Logger.d("CCYActivity", jsonString);
             MCCYData resp = JsonUtils.fromJson2(jsonString, MCCYData.class);
 
@@ -526,12 +529,15 @@ public class CCYAdActivity extends BaseAdActivity {
             // Both balances are read from the award reply. A reply without data throws here and is
             // only logged, but rewardLog is already set, so onRewardVideoFinished still handles
             // the reply.
-            AppRuntimeData.getInstance().addCoinBalance(rewardLog.getData().getAward());
-            AppRuntimeData.getInstance().addTxMoney(rewardLog.getData().getTxq_num());
+            if (rewardLog.getStatus() == 1) {
+                AppRuntimeData.getInstance().addCoinBalance(rewardLog.getData().getAward());
+                AppRuntimeData.getInstance().addTxMoney(rewardLog.getData().getTxq_num());
+            }
 
         } catch (Exception e) {
             Logger.log("CCYActivity", "getQuestion 失败 -> " + e.getMessage());
             e.printStackTrace();
+            ToastUtil.showShort("领取奖励失败，请联系客服");
         }
     }
 
@@ -553,7 +559,7 @@ public class CCYAdActivity extends BaseAdActivity {
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             String text = items.get(position);
-            if(text != ""){
+            if(!text.isEmpty()){
                 // A cell holding "x" or "X" stays visible but shows no text, so it reads as a
                 // blank to fill, unlike an empty cell, which is hidden.
                 if(text.equals("x") || text.equals("X")){
