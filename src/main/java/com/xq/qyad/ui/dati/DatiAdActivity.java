@@ -66,6 +66,9 @@ public class DatiAdActivity extends BaseAdActivity {
      * 选择答案，超时传 -1
      */
     public final void submitAnswer(int choice) {
+        if (currentQuesdata == null) {
+            return;
+        }
         // Stops the running timer so its onFinish cannot also submit a timeout answer after a
         // manual choice.
         cancelCountdown();
@@ -79,7 +82,9 @@ public class DatiAdActivity extends BaseAdActivity {
             // "false".
             answer = "false";
         }
-        sendAnswer(answer);
+        if (!sendAnswer(answer)) {
+            ToastUtil.showShort("提交答案失败，请重试");
+        }
     }
 
     /**
@@ -298,13 +303,16 @@ public class DatiAdActivity extends BaseAdActivity {
             String json = ApiClient.postJson("https://api-test.example/taskcenter/send_award", cTaskRewardLogid);
             Logger.debug("DatiActivity", json);
             rewardLogid = JsonUtils.fromJson2(json, MTaskRewardLogid.class);
-            // Credits the local balances from the response. A missing data object throws, and the
-            // exception is caught below.
-            AppRuntimeData.getInstance().addCoinBalance(rewardLogid.getData().getAward());
-            AppRuntimeData.getInstance().addTxMoney(rewardLogid.getData().getTxq_num());
+            // Credits the local balances from a successful response. A missing data object
+            // throws, and the exception is caught below.
+            if (rewardLogid.getStatus() == 1) {
+                AppRuntimeData.getInstance().addCoinBalance(rewardLogid.getData().getAward());
+                AppRuntimeData.getInstance().addTxMoney(rewardLogid.getData().getTxq_num());
+            }
         } catch (Exception e) {
             Logger.info("DatiActivity", "getQuestion 失败 -> " + e.getMessage());
             e.printStackTrace();
+            ToastUtil.showShort("领取奖励失败，请联系客服");
         }
     }
 
@@ -316,8 +324,8 @@ public class DatiAdActivity extends BaseAdActivity {
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("b", ApiClient.encodeDeviceInfo(String.valueOf(System.currentTimeMillis())));
-            String json = ApiClient.get("https://api-test.example/wenda/quesindex", params);
             params.put("sign", ApiClient.createSign(params));
+            String json = ApiClient.get("https://api-test.example/wenda/quesindex", params);
             Logger.debug("DatiActivity", json);
             MDatiData data = JsonUtils.fromJson2(json, MDatiData.class);
             if (data.getStatus() == 1) {
