@@ -78,7 +78,11 @@ public class LahuoDialogActivity extends BaseActivity {
         openTime = System.currentTimeMillis();
         if (isAppInstalled(targetPackage)) {
             Intent intent = getPackageManager().getLaunchIntentForPackage(targetPackage);
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            } else {
+                ToastUtil.showShort("找不到当前应用");
+            }
         } else {
             ToastUtil.showShort("找不到当前应用");
             // Type 3 reports that the app is not installed; onReceiveClick sends type 1.
