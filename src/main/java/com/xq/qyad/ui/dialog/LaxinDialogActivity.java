@@ -116,6 +116,7 @@ public class LaxinDialogActivity extends BaseActivity {
 
         // Builds the installed-app snapshot off the main thread. This must finish before a new
         // install can be detected.
+        binding.todo.setClickable(false);
         new CountdownTask().execute(1);
 
     }
@@ -270,6 +271,11 @@ public class LaxinDialogActivity extends BaseActivity {
         Intent startAppIntent = new Intent();
         PackageManager packageManager = getPackageManager();
         startAppIntent = packageManager.getLaunchIntentForPackage(packageName);
+        if (startAppIntent == null) {
+            appLaunched = false;
+            launchTime = returnTime;
+            return;
+        }
         startActivity(startAppIntent);
 
     }
@@ -331,8 +337,8 @@ public class LaxinDialogActivity extends BaseActivity {
         }
         allApps = queryInstalledApps(this, true);
 
-        // 列表数量未变化说明没有新安装的应用
-        if (allApps.size() == installedApps.size()) {
+        // 列表为空说明没有可检测的应用
+        if (allApps.isEmpty()) {
             return;
         }
         for (int i = 0; i < allApps.size(); i++) {
@@ -490,6 +496,7 @@ public class LaxinDialogActivity extends BaseActivity {
         // 累加本次离开页面试玩的时长
         long currentExecutionTime = returnTime - launchTime;
         elapsedTime += currentExecutionTime;
+        launchTime = returnTime;
 
         if (elapsedTime >= requiredDuration) {
             binding.get.setText("领取奖励");
@@ -523,6 +530,7 @@ public class LaxinDialogActivity extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
+            binding.todo.setClickable(true);
 
 
         }

@@ -171,6 +171,9 @@ public class LaxinDialogActivityTest {
         host.tap("get");
         host.leaveFor(5000);
         assertTrue(host.texts().stream().anyMatch(text -> text.matches("还需试玩2[0-4]秒")));
+        // Leaving and coming back without opening the app adds no trial time
+        host.leaveFor(5000);
+        assertTrue(host.texts().stream().anyMatch(text -> text.matches("还需试玩2[0-4]秒")));
         long coins = user().coins;
         host.tap("get");
         host.run(2000);
