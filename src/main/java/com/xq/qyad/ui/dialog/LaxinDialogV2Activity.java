@@ -198,6 +198,7 @@ public class LaxinDialogV2Activity extends BaseActivity {
     public final void updateElapsedTime() {
         // Add the time spent in the launched app to the accumulated trial time
         this.elapsedTime += this.returnTime - this.launchTime;
+        this.launchTime = this.returnTime;
         // Once the duration is reached, the reward is submitted straight away.
         if (this.elapsedTime >= this.rewardDuration) {
             this.binding.totry.setText("点击试玩");
@@ -239,11 +240,18 @@ public class LaxinDialogV2Activity extends BaseActivity {
 
     public final void launchTargetApp() {
         // The flag and start time are set before leaving, so onResume can measure the time away.
+        if (TextUtils.isEmpty(this.targetPackage)) {
+            return;
+        }
+        PackageManager packageManager = getPackageManager();
+        Intent launchIntent = packageManager.getLaunchIntentForPackage(this.targetPackage);
+        if (launchIntent == null) {
+            return;
+        }
         this.launchingApp = true;
         this.launchTime = System.currentTimeMillis();
-        PackageManager packageManager = getPackageManager();
         new Intent();
-        startActivity(packageManager.getLaunchIntentForPackage(this.targetPackage));
+        startActivity(launchIntent);
     }
 
     public final void startRewardAd() {
@@ -251,6 +259,7 @@ public class LaxinDialogV2Activity extends BaseActivity {
         // The button stays disabled until the ad starts, fails, or the known app is relaunched.
         this.binding.todo.setClickable(false);
         showDialog();
+        ensureInstalledApps();
         checkAppAndLaunch();
     }
 
@@ -277,8 +286,8 @@ public class LaxinDialogV2Activity extends BaseActivity {
         }
         // A package missing from the initial snapshot is treated as the newly installed app
         this.candidateApps = getInstalledApps(this, true);
-        // Equal sizes are taken to mean nothing new was installed.
-        if (this.candidateApps.size() == this.installedApps.size()) {
+        // Without a baseline snapshot no app can be told apart as newly installed.
+        if (this.installedApps.isEmpty()) {
             return;
         }
         for (int i = 0; i < this.candidateApps.size(); i++) {
