@@ -100,7 +100,7 @@ public class LoginDialogActivity extends BaseAdActivity {
             }
         }
 
-        // Only loads the list and resets the index; tips change only when showNextTip runs.
+        // Loads the list and resets the index; onResume shows the first tip through showNextTip.
         showTxTips();
     }
 
@@ -221,7 +221,7 @@ public class LoginDialogActivity extends BaseAdActivity {
     public void onPause() {
         super.onPause();
         if (handler != null) {
-            // Pausing stops the tip rotation; onResume does not restart it.
+            // Pausing stops the tip rotation; onResume starts it again.
             handler.removeCallbacks(tipRunnable);
         }
     }
@@ -229,6 +229,7 @@ public class LoginDialogActivity extends BaseAdActivity {
     @Override
     public void onResume() {
         super.onResume();
+        showNextTip();
         // Once WeChat is bound, coming back here jumps straight to the withdraw screen and closes
         // this dialog.
         updateWithdrawButton();
