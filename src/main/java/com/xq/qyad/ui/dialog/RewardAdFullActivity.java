@@ -527,7 +527,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
             rewardTxqAward.setText("（价值" + AppRuntimeData.getInstance().roundDouble(rewardTxq * 1.0 / 1000, 2) + "元）");
         } else {
             rewardTxqNum.setText(rewardGold + "金币");
-            rewardTxqAward.setText("（价值" + AppRuntimeData.getInstance().roundDouble(rewardTxq * 1.0 / 1000, 2) + "元）");
+            rewardTxqAward.setText("（价值" + AppRuntimeData.getInstance().roundDouble(rewardGold * 1.0 / 10000, 2) + "元）");
         }
 
         // The bottom line tells how many coupons are still missing, and is hidden once the balance
