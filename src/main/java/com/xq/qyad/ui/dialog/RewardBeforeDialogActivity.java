@@ -47,6 +47,7 @@ public class RewardBeforeDialogActivity extends BaseAdActivity {
     public int resultCode = 0;
     public ATNativeAdView adContainer;
     public View selfRenderView;
+    private Handler handler;
 
     private void onBgClick(View view) {
         finishAfterDelay();
@@ -128,6 +129,9 @@ public class RewardBeforeDialogActivity extends BaseAdActivity {
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -144,7 +148,7 @@ public class RewardBeforeDialogActivity extends BaseAdActivity {
         closeView.setOnClickListener(v -> {
         });
         progressView.setVisibility(View.VISIBLE);
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
