@@ -34,6 +34,8 @@ public final class VersionDialogActivity extends BaseActivity {
     public ProgressBar progressBar;
     public ActivityDiaVersionBinding binding;
 
+    private DownloadTask downloadTask;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,6 +60,9 @@ public final class VersionDialogActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (downloadTask != null) {
+            downloadTask.cancel();
+        }
         super.onDestroy();
     }
 
@@ -72,7 +77,7 @@ public final class VersionDialogActivity extends BaseActivity {
         String fileName = "mus.apk";
         File parentFile = prepareApkFile(fileName, parentPath);
 
-        createDownloadTask(parentFile.getName(), url, parentFile.getParentFile());
+        downloadTask = createDownloadTask(parentFile.getName(), url, parentFile.getParentFile());
         progressBar.setVisibility(ProgressBar.VISIBLE);
         binding.send.setVisibility(View.INVISIBLE);
     }
@@ -154,6 +159,7 @@ public final class VersionDialogActivity extends BaseActivity {
     public final void installApk(DownloadTask task) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(getApkUri(task.getFile()), "application/vnd.android.package-archive");
         startActivity(intent);
     }
