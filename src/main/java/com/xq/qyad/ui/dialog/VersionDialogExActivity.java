@@ -76,6 +76,9 @@ public final class VersionDialogExActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
         super.onDestroy();
     }
 
