@@ -243,7 +243,7 @@ public class KanzhuanActivity extends BaseAdActivity {
                 // Reset on every successful reply because onResume refetches. An empty task list
                 // leaves this true.
                 allDone = true; //如果接口调用成功，那么先假设所有任务已完成
-                for(int i=0;i<bean.getData().getTask_list().size();i++){
+                for(int i=0;bean.getData().getTask_list()!=null && i<bean.getData().getTask_list().size();i++){
                     if(bean.getData().getTask_list().get(i).getStatus()!=2){
                         allDone=false;
                         break;
