@@ -371,6 +371,9 @@ public class KanzhuanDetailActivity extends BaseAdActivity {
         if (floatView != null) {
             floatView = null;
         }
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
+        }
     }
 
     /**
@@ -462,7 +465,6 @@ public class KanzhuanDetailActivity extends BaseAdActivity {
             @Override
             public void onFinish() {
                 // Timer finished
-                elapsed++;
                 updateProgress();
                 timing = false;
                 if (elapsed >= duration) {
