@@ -164,6 +164,7 @@ public class MillionredIndexActivity extends BaseAdActivity {
     private void onWatchVideo() {
         // indexBean is assigned only by a successful index or start response. Until then it is
         // null.
+        if (indexBean == null) return;
         if (indexBean.getCan_do_num() > 0) {
             showRewardVideo(29);
         } else {
@@ -405,6 +406,7 @@ public class MillionredIndexActivity extends BaseAdActivity {
 
             @Override
             public void onFinish() {
+                showMillionredPanel();
             }
         };
         countDownTimer.start();
