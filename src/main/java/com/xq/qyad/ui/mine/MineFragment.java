@@ -64,9 +64,8 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The fragment registers with EventBus in onViewCreated and unregisters here in onDestroy.
-        // If the view is created again without the fragment being destroyed, register is called a
-        // second time while still registered.
+        // The fragment registers with EventBus in onViewCreated and unregisters in onDestroyView,
+        // so each view registers once; this call only runs after that one.
         EventBus.getDefault().unregister(this);
     }
 
@@ -75,7 +74,9 @@ public class MineFragment extends BaseFragment {
         super.onDestroyView();
         // The binding is cleared when the view goes away, so callbacks that arrive afterwards must
         // check it for null, as updateStats does.
+        EventBus.getDefault().unregister(this);
         binding = null;
+        nativeAd = null;
 
         super.markPageDestroyed("MineFragment");
     }
@@ -103,8 +104,8 @@ public class MineFragment extends BaseFragment {
 
     public void loadNativeAd() {
         if (nativeAd == null) {
-            // Created only once per fragment instance and bound to the ad container of the current
-            // binding. After the view is recreated it still refers to the old container.
+            // Created once per view and bound to the ad container of the current binding; it is
+            // cleared in onDestroyView so a recreated view gets a new one.
             nativeAd = new NativeAdSelfManager(binding.adContainer, 23, binding.adContainer.findViewById(R.id.self_render_view));
         }
         nativeAd.initNativeAd();
