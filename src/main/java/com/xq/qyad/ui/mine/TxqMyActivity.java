@@ -153,6 +153,10 @@ public class TxqMyActivity extends BaseAdActivity {
             if (data.getStatus() == 1) {
                 Logger.log("TxqMyActivity", "getQuestion 成功");
                 page = target;
+                // An empty page means the server has nothing further to load.
+                if (data.getData() == null || data.getData().isEmpty()) {
+                    hasMore = false;
+                }
                 // Page 1 replaces the list, while later pages are appended to it.
                 if (page == 1) {
                     coinItems = (ArrayList<MCoinListData.MCoinItem>) data.getData();
