@@ -189,6 +189,7 @@ public class NewsFragment extends BaseFragment {
     public int currentTabIndex;
     public boolean pendingTaskVideo = false;
     public int pendingTaskIndex;
+    public MTaskItem pendingTaskItem;
 
     public static FragmentNewsBinding getBinding(NewsFragment fragment) {
         return fragment.binding;
@@ -379,7 +380,9 @@ public class NewsFragment extends BaseFragment {
         initChannels();
 
         binding.viewPager.setOffscreenPageLimit(1);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(itemFragments, channels, getChildFragmentManager(), getContext());
 
         binding.viewPager.setAdapter(tabFragmentAdapter);
@@ -406,8 +409,6 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-
-                binding.viewPager.setCurrentItem(tab.getPosition());
 
                 if (null == tab.getCustomView()) {
                     tab.setCustomView(R.layout.item_home_tab_item);
@@ -640,6 +641,7 @@ public class NewsFragment extends BaseFragment {
                         Navigator.openZixunVideoCount(getContext(), item.getId(), item.getTimes(), item.getVtimes(), item.getJg_time());
                         break;
                     case 7:
+                        pendingTaskItem = null;
                         openRewardAtIndex(index);
                         break;
                     case 8:
@@ -826,6 +828,7 @@ public class NewsFragment extends BaseFragment {
                     break;
                 case 7:
                     openRewardAtIndex(0);
+                    pendingTaskItem = taskItem;
                     break;
                 case 8:  // 视频解锁
                     handleVideoUnlock(taskItem);
@@ -870,7 +873,7 @@ public class NewsFragment extends BaseFragment {
         if (sceneId == 28) {// 红包雨逻辑特殊处理
             reportRedRainVideo(reOrder, sceneId);
         } else {
-            MTaskItem taskItem = mViewModel.taskBubbleData().getValue().getTask_list().get(pendingTaskIndex);
+            MTaskItem taskItem = pendingTaskItem != null ? pendingTaskItem : mViewModel.taskBubbleData().getValue().getTask_list().get(pendingTaskIndex);
             submitTaskReward(taskItem.getId(), reOrder, taskItem.getScene());
         }
     }
@@ -992,6 +995,7 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
+                countdownRunning = false;
                 updateTaskCountdowns(); // 最终状态更新
             }
         }.start();
@@ -1000,11 +1004,11 @@ public class NewsFragment extends BaseFragment {
     public final void updateTaskCountdowns() {
         List<MTaskItem> taskList = mViewModel.taskBubbleData().getValue().getTask_list();
 
-        for (int i = 0; i < taskList.size(); i++) {
+        for (int i = 0; i < Math.min(taskList.size(), amountViews.size()); i++) {
             MTaskItem item = taskList.get(i);
 
             if (item.getAmount() > 0) {
-                amountViews.get(i).setText(String.valueOf(item.getAmount()));
+                amountViews.get(i).setText(String.valueOf(item.getShow_amount()));
             } else {
                 amountViews.get(i).setText("?");
             }
