@@ -170,6 +170,7 @@ public class NewsItemFragment extends LazyFragment implements Runnable {
             @Override
             public void onExitLp() {
                 Log.d("LazyFragment_NewsItem", "onExitLp: \u9000\u51fasdk\u8be6\u60c5\u9875");
+                handler.removeCallbacks(timeoutTask);
                 resetAndPostClose();
             }
 
@@ -252,6 +253,7 @@ public class NewsItemFragment extends LazyFragment implements Runnable {
                 isAdShown = false;
                 isJumping = false;
                 // Wait 3 seconds for a jump before posting the show event
+                handler.removeCallbacks(timeoutTask);
                 handler.postDelayed(timeoutTask, 3000L);
             }
         });
@@ -368,7 +370,15 @@ public class NewsItemFragment extends LazyFragment implements Runnable {
             handler.removeCallbacks(timeoutTask);
             handler.removeCallbacks(removePointTask);
         }if(pointView!=null){
+            ViewGroup parent = (ViewGroup) pointView.getParent();
+            if (parent != null) {
+                parent.removeView(pointView);
+            }
             pointView = null;
+        }
+        stopLoading();
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
         }
     }
 
