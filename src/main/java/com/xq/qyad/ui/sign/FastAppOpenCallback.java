@@ -18,12 +18,10 @@ public class FastAppOpenCallback extends BaseActivity.LoadingObserver<BaseResult
     @Override
     public void onSuccess(BaseResultBean<MFastAppCreate> bean) {
         if(bean.doesSuccess()) {
-            if(bean.doesSuccess()) {
-                Logger.log("SignActivity", "sendFastAppOpenSuccess success");
-                AppRuntimeData.getInstance().setFastAppConfig(null);
-            } else {
-                Logger.log("SignActivity", "sendFastAppOpenSuccess 失败");
-            }
+            Logger.log("SignActivity", "sendFastAppOpenSuccess success");
+            AppRuntimeData.getInstance().setFastAppConfig(null);
+        } else {
+            Logger.log("SignActivity", "sendFastAppOpenSuccess 失败");
         }
     }
 }
