@@ -528,6 +528,9 @@ public class SignAdActivity extends BaseAdActivity {
         binding.numUnLayout.setVisibility(View.VISIBLE);
         binding.numUnClose.setOnClickListener(view -> onCloseTipClick(view));
         binding.numUnDo.setOnClickListener(view -> onTaskAdCloseClick(view));
+        if (taskAd != null) {
+            taskAd.removeCallBack();
+        }
         taskAd = new BannerAdManager();
         taskAd.initBanner(this, binding.numUnBanner, 6);
     }
@@ -552,7 +555,8 @@ public class SignAdActivity extends BaseAdActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
+        if (requestCode != 1024) return;
+        if (grantResults.length > 0 && hasAllPermissionsGranted(grantResults)) {
             onPermissonBack();
         } else {
             Toast.makeText(this, "应用缺少必要的权限！请打开所需要的权限以便正常使用。", Toast.LENGTH_LONG).show();
