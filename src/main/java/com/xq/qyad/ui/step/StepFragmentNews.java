@@ -423,7 +423,9 @@ public class StepFragmentNews extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 注册EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         logPageCreate("StepFragmentNews");
         viewModel.getMyCenter().observe(getViewLifecycleOwner(), center -> {
@@ -859,6 +861,7 @@ public class StepFragmentNews extends BaseFragment {
              */
             @Override
             public void onFinish() {
+                timerRunning = false;
                 countdownTasks();
             }
 
@@ -891,10 +894,10 @@ public class StepFragmentNews extends BaseFragment {
         MTaskBubbleData mTaskBubbleData = viewModel.getTaskBubbleData().getValue();
         List<MTaskItem> taskList = mTaskBubbleData.getTask_list();
 
-        for (int i = 0; i < taskList.size(); i++) {
+        for (int i = 0; i < taskList.size() && i < taskAmountViews.size(); i++) {
             MTaskItem taskItem = taskList.get(i);
             if (taskItem.getAmount() > 0) {
-                taskAmountViews.get(i).setText(String.valueOf(taskItem.getAmount()));
+                taskAmountViews.get(i).setText(String.valueOf(taskItem.getShow_amount()));
             } else {
                 taskAmountViews.get(i).setText("?");
             }
