@@ -128,7 +128,7 @@ public class StepGoodFortuneActivity extends BaseAdActivity {
         int lightedIndex = 0;
         for (int i = 0; i < configs.size(); i++) {
             if (i > 4) {//最多显示5个， 超出的舍弃
-                return;
+                break;
             }
             MGoodFortuneConfigs.MGoodFortuneConfigsItem bean = configs.get(i);
             getItemViews.get(i).de2Text.setText(bean.getTimes() + "倍奖励");
@@ -192,6 +192,7 @@ public class StepGoodFortuneActivity extends BaseAdActivity {
 
     private void onSkipDoubleClick(View v) {
         binding.fqToastLayout.setVisibility(View.GONE);
+        pendingPos = reachedIndex;
         showRewardAd(35);
     }
 

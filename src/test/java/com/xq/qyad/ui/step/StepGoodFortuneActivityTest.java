@@ -69,6 +69,19 @@ public class StepGoodFortuneActivityTest {
         assertTrue(host.isShown("恭喜获得 1.5 倍奖励"));
         assertTrue(host.isShown(user().coins + "金币+1提现券"));
         assertTrue(host.isShown("明日继续"));
+
+        // A later tier offers the next one; skipping the offer still claims that next tier
+        host.tap("qy_reward_top_close");
+        assertTrue(host.runUntil(() -> host.top() instanceof StepGoodFortuneActivity, 5000));
+        host.run(2000);
+        assertTrue(host.tapIn("2.5倍奖励", "get"));
+        assertTrue(host.isShown("是否先领取2倍红包？"));
+        host.tap("fq_toast_cancel");
+        host.run(3000);
+        host.tap("TopOn 激励视频\nYOUR_TOPON_PLACEMENT_ID");
+        assertTrue(host.runUntil(() -> host.top() instanceof RewardStepRewardDialogActivity, 10000));
+        assertEquals(2, user().vouchers);
+        assertTrue(host.isShown("恭喜获得 2 倍奖励"));
     }
 
     @Test
