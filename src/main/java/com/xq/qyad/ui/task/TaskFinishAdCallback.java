@@ -47,6 +47,9 @@ public class TaskFinishAdCallback extends BaseFragment.ResultCallback<BaseResult
                 taskFragment.binding.coinAllMoney.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoneyYuan()));
             }
             taskFragment.adapter.notifyItemChanged(position);
+            if (taskFragment.getContext() == null || taskFragment.getActivity() == null) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setClass(taskFragment.getContext(), RewardAdFullActivity.class);
             intent.putExtra("coin", String.valueOf(entity.getData().getAmount()));
