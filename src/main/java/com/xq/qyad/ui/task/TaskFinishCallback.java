@@ -46,6 +46,9 @@ public class TaskFinishCallback extends BaseFragment.ResultCallback<BaseResultBe
                 taskFragment.binding.coinAllMoney.setText(String.valueOf(AppRuntimeData.getInstance().getTotalMoneyYuan()));
             }
             taskFragment.adapter.notifyItemChanged(position);
+            if (taskFragment.getContext() == null || taskFragment.getActivity() == null) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setClass(taskFragment.getContext(), RewardAdFullActivity.class);
             intent.putExtra("coin", String.valueOf(entity.getData().getAmount()));
