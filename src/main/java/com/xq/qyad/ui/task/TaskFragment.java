@@ -1160,6 +1160,9 @@ public class TaskFragment extends BaseFragment {
         binding.phoneChuangguan.setOnClickListener(this::onChallengeClick);
         binding.txqLayout.setOnClickListener(this::onRuleClick);
 
+        signItems.clear();
+        phoneItems.clear();
+        changeItems.clear();
         signItems.add(binding.dayLayout1);
         signItems.add(binding.dayLayout2);
         signItems.add(binding.dayLayout3);
@@ -1188,6 +1191,9 @@ public class TaskFragment extends BaseFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new TipSpacingDecoration());
         binding.recyclerView.setItemAnimator(null);
+        if (adapter != null) {
+            binding.recyclerView.setAdapter(adapter);
+        }
 
         // 加载数据
         requestTaskList();
@@ -1674,6 +1680,7 @@ public class TaskFragment extends BaseFragment {
                     adapter.notifyItemChanged(syTimePositions.get(i));
                 }
                 syTimePositions.clear();
+                timerRunning = false;
             }
         }.start();
     }
