@@ -53,7 +53,9 @@ public class TixianActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // Runs after setContentView so the utility works on the inflated layout.
         ActivityUtil.setup(TixianActivity.this);
-        addTixianFragment();
+        if (savedInstanceState == null) {
+            addTixianFragment();
+        }
     }
 
     /**
@@ -86,6 +88,7 @@ public class TixianActivity extends BaseActivity {
 
 
     public final void showRewardVideo(boolean been) {
+        mDoubleSuccess = null;
         // Scene 19 is passed to the manager and also hard-coded in the reports and the double
         // award below. The listener methods are called back by the shared RewardVideoAdManager.
         RewardVideoAdManager.getInstance().initRewardVideo(TixianActivity.this, new AdListener() {
