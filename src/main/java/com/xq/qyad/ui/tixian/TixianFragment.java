@@ -178,6 +178,7 @@ public class TixianFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (binding == null) return;
                 binding.txqNotDo.setClickable(true);
                 binding.txqNotClose.setClickable(true);
                 binding.txqNotDoIcon.setVisibility(View.INVISIBLE);
@@ -259,11 +260,13 @@ public class TixianFragment extends BaseFragment {
     }
 
     public final void checkTixianConditions() {
+        if (txData == null) return;
         // 检查登录
         if (TextUtils.isEmpty(txData.getWeixin())) {
             Navigator.openLogin(getContext());
             return;
         }
+        if (mSelectedCash == null) return;
 
         if (!mSelectedCash.isCanClickOld()) {
             StatsReporter.Companion.getInstance().event("TixianFragment", "onTxClick", "chose is not count");

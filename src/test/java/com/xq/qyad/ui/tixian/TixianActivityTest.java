@@ -147,4 +147,15 @@ public class TixianActivityTest {
         assertFalse(host.isShown("TopOn 激励视频\nYOUR_TOPON_PLACEMENT_ID"));
         assertEquals(2, user.vouchers);
     }
+
+    @Test
+    public void leavingWhileTheSpeedUpVideoWaitsIsSafe() {
+        open(0, 0, true);
+        host.tap("tx_task_txq_get");
+        host.tap("txq_not_do");
+        host.back();
+        host.run(2500);
+        assertTrue(host.top() instanceof MainActivity);
+        assertFalse(host.isShown("TopOn 激励视频\nYOUR_TOPON_PLACEMENT_ID"));
+    }
 }
