@@ -84,6 +84,9 @@ public class TxClickCallback extends BaseFragment.ResultCallback<BaseResultBean<
     @Override
     public void onError(Throwable t) {
         super.onError(t);
+        if (fragment.isLoadingShown()) {
+            fragment.hideLoading();
+        }
         Logger.log("TixianFragment", "onTxClick 失败");
     }
 }
