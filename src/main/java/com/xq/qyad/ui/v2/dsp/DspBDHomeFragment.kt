@@ -95,6 +95,7 @@ class DspBDHomeFragment : BaseFragment() {
             .setSubChannelId(AppRuntimeData.getInstance().getAdAppId()) // 设置渠道id
             .build()
 
+        cpuAdView?.onDestroy()
         cpuAdView = CpuAdView(
             context,
             "YOUR_BAIDU_APP_ID",
@@ -449,6 +450,8 @@ class DspBDHomeFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         releaseTracking(tag)
+        cpuAdView?.onDestroy()
+        cpuAdView = null
 
         EventBus.getDefault().unregister(this)
 
@@ -524,7 +527,9 @@ class DspBDHomeFragment : BaseFragment() {
         // 请求用户数据
         requestUserData()
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         binding.rpBg.setOnClickListener { openRedRainPage() }
         binding.rpClose.setOnClickListener { onRewardEntryClick() }
         binding.pointLayout.setOnClickListener { openTaskPage() }
