@@ -104,9 +104,6 @@ public class FragmentZixunVideo extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                // This also moves the pager to the tab being left. Because the select callback
-                // runs afterwards, the pager ends on the selected tab.
-                binding.viewPager.setCurrentItem(tab.getPosition());
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.item_home_tab_item);
                 }
@@ -151,6 +148,16 @@ public class FragmentZixunVideo extends BaseFragment {
         @Override
         public Fragment getItem(int i) {
             return fragments.get(i);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ZIxunVideoFragmentItem) {
+                fragments.set(position, (ZIxunVideoFragmentItem) item);
+            }
+            return item;
         }
 
         @Override
