@@ -66,6 +66,7 @@ public class ZIxunVideoFragmentItem extends LazyFragment implements Runnable {
         // be ignored.
         adExposed = false;
         videoPlaying = false;
+        handler.removeCallbacks(exposureRunnable);
         // 发送状态重置事件
         org.greenrobot.eventbus.EventBus.getDefault().post(new AdStateEvent(false, 2));
     }
@@ -92,7 +93,13 @@ public class ZIxunVideoFragmentItem extends LazyFragment implements Runnable {
             handler.removeCallbacks(dismissRunnable);
         }
         if (floatingAd != null) {
+            if (floatingAd.getParent() instanceof ViewGroup) {
+                ((ViewGroup) floatingAd.getParent()).removeView(floatingAd);
+            }
             floatingAd = null;
+        }
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
         }
     }
 
@@ -242,6 +249,7 @@ public class ZIxunVideoFragmentItem extends LazyFragment implements Runnable {
                 adExposed = false;
                 videoPlaying = false;
                 // 延迟3秒后检测是否为有效曝光
+                handler.removeCallbacks(exposureRunnable);
                 handler.postDelayed(exposureRunnable, 3000);
             }
 
