@@ -59,6 +59,7 @@ public class ZixunActivity extends BaseActivity {
     public NoticeView bottomView;
     public CountdownView pointView;
     public boolean isFinished = false;
+    private boolean finishDialogShown = false;
     public int currentPosition;
 
     public MyAdapter flAdapter;
@@ -135,9 +136,6 @@ public class ZixunActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                // This also moves the pager to the tab being deselected. The current page ends up
-                // right only because onTabSelected runs its own setCurrentItem for the new tab.
-                binding.vp.setCurrentItem(tab.getPosition());
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.item_home_tab_item);
                 }
@@ -364,13 +362,16 @@ public class ZixunActivity extends BaseActivity {
         if (bottomView != null) {
             bottomView.setNotice(point, bottom);//底部通知
         }
-        // The finish dialog reappears on every call once num >= target, including calls made from
-        // showBottomView.
+        // The finish dialog is shown once, on the first call with num >= target, including calls
+        // made from showBottomView.
         if (num >= target) {
             if (pointView != null) {
                 dismissPoint();
             }
-            showFinishDialog();//完成任务Dialog
+            if (!finishDialogShown) {
+                finishDialogShown = true;
+                showFinishDialog();//完成任务Dialog
+            }
         }
     }
 
