@@ -218,6 +218,7 @@ public class ZixunItemFragment extends LazyFragment implements Runnable {
             public void onExitLp() {
                 Log.d("LazyFragment_ZixunItem", "onExitLp: 退出sdk详情页");
                 // Leaving the landing page clears both click flags and hides the point indicator.
+                handler.removeCallbacks(jumpTimeout);
                 resetState();
             }
 
@@ -244,6 +245,7 @@ public class ZixunItemFragment extends LazyFragment implements Runnable {
 
                 // Starts the 3-second window in which a "jump" status from the landing page is
                 // expected.
+                handler.removeCallbacks(jumpTimeout);
                 handler.postDelayed(jumpTimeout, 3000);
             }
 
@@ -336,6 +338,9 @@ public class ZixunItemFragment extends LazyFragment implements Runnable {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
+        }
 
         if (handler != null) {
             // Removes any pending post of this fragment's run(), which calls lazyLoad.
@@ -343,6 +348,9 @@ public class ZixunItemFragment extends LazyFragment implements Runnable {
             handler.removeCallbacks(jumpTimeout);
             handler.removeCallbacks(removeAdRunnable);
             if (adView != null) {
+                if (adView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 adView = null;
             }
         }
