@@ -211,6 +211,7 @@ public class ZixunVideoCountActivity extends BaseActivity {
                 Log.d("ZixunVideoCountActivity", "onContentClick: ");
                 // The overlay appears 3 s after a content click unless a "jump" event shows it
                 // sooner and cancels this post.
+                handler.removeCallbacks(showBottomRunnable);
                 handler.postDelayed(showBottomRunnable, 3000);
             }
 
@@ -225,6 +226,7 @@ public class ZixunVideoCountActivity extends BaseActivity {
             @Override
             public void onExitLp() {
                 Log.d("ZixunVideoCountActivity", "onExitLp: 退出sdk详情页");
+                handler.removeCallbacks(showBottomRunnable);
                 dismissBottomView();
             }
 
@@ -362,6 +364,9 @@ public class ZixunVideoCountActivity extends BaseActivity {
         // ticks.
         if(handler!=null){
             handler.removeCallbacks(showBottomRunnable);
+        }
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
         }
     }
 
