@@ -41,6 +41,8 @@ public class CommandRunner extends Thread {
                 }
             } catch (InterruptedException e) {
                 ClsLog.error(tag, "[cmd runner interrupt]:" + (e == null ? "" : e.getMessage()));
+            } catch (RuntimeException e) {
+                ClsLog.error(tag, "[cmd runner error]:" + e.getMessage());
             }
         }
     }
