@@ -61,6 +61,28 @@ public class LoadingDialog extends Dialog {
         stopAndDismiss();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (dotOneAnimator != null) {
+            dotOneAnimator.start();
+        }
+        if (dotTwoAnimator != null) {
+            dotTwoAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (dotOneAnimator != null) {
+            dotOneAnimator.cancel();
+        }
+        if (dotTwoAnimator != null) {
+            dotTwoAnimator.cancel();
+        }
+        super.onStop();
+    }
+
     /**
      * 初始化 Dialog 的视图与窗口属性：
      * <ul>
@@ -84,14 +106,12 @@ public class LoadingDialog extends Dialog {
         dotOneAnimator.setDuration(1000).setInterpolator(new AccelerateInterpolator());
         dotOneAnimator.setRepeatCount(ValueAnimator.INFINITE);
         dotOneAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        dotOneAnimator.start();
 
 
         dotTwoAnimator = ObjectAnimator.ofFloat(textViewDot2, "alpha", 0.2f, 1f);
         dotTwoAnimator.setDuration(1000).setInterpolator(new AccelerateInterpolator());
         dotTwoAnimator.setRepeatCount(ValueAnimator.INFINITE);
         dotTwoAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        dotTwoAnimator.start();
 
         // getting window params and tuning up them
         windowParams = getWindow().getAttributes();
