@@ -47,6 +47,8 @@ public class SelfAdManager {
     public int scene;
     //信息流广告对象
     public TTFeedAd feedAd;
+    // The ad whose view is currently in the container.
+    private TTFeedAd shownAd;
     //广告容器
     public FrameLayout container;
 
@@ -90,7 +92,11 @@ public class SelfAdManager {
                 if (ads != null && ads.size() > 0) {
                     Logger.info("TTNativeAdSelfManager", "feed load success");
                     // Only the first ad is used, matching the slot's ad count of 1.
+                    TTFeedAd previous = feedAd;
                     feedAd = ads.get(0);
+                    if (previous != null && previous != feedAd && previous != shownAd) {
+                        previous.destroy();
+                    }
                     if (showPending && feedAd != null) {
                         Logger.debug("TTNativeAdSelfManager", "onNativeAdLoadedToShow");
                         renderFeedAd();//有待show的对象，此处触发show
@@ -132,6 +138,10 @@ public class SelfAdManager {
                         // Clears earlier ads from the container so only one is shown.
                         container.removeAllViews();
                         container.addView(expressAdView);
+                        if (shownAd != null && shownAd != feedAd) {
+                            shownAd.destroy();
+                        }
+                        shownAd = feedAd;
                         MediationBaseManager mediationManager = feedAd.getMediationManager();
                         TtAdManagerHolder.getInstance().logShowEcpm(mediationManager);
                         MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
