@@ -391,6 +391,9 @@ public class MainActivity extends BaseAdActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(MainActivity.this);
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -409,7 +412,9 @@ public class MainActivity extends BaseAdActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isShowPointScroll(ScrollEvent event) {
-        pointView.checkClickStatus();
+        if (pointView != null) {
+            pointView.checkClickStatus();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -554,7 +559,7 @@ public class MainActivity extends BaseAdActivity {
         OkHttpClient client = app.network.api.ApiClient.getHttpClient();
         // The request sends location as longitude,latitude, in the order the regeo endpoint reads
         // it.
-        String url = String.format(Locale.getDefault(),
+        String url = String.format(Locale.US,
                 "%s?location=%f,%f&key=%s",
                 "https://restapi.amap.com/v3/geocode/regeo", longitude, latitude,
                 "YOUR_AMAP_API_KEY");
@@ -592,6 +597,8 @@ public class MainActivity extends BaseAdActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
