@@ -144,6 +144,10 @@ public class CoinMyActivity extends BaseAdActivity {
 
                 // The page counter advances only after a status 1 response.
                 page = pageIndex;
+                // An empty page means the server has nothing further to load.
+                if (result.getData() == null || result.getData().isEmpty()) {
+                    hasMore = false;
+                }
                 if (pageIndex == 1) {
                     // Page 1 assumes the parsed data is an ArrayList; any other List type fails
                     // the cast, and the catch below turns that into a false return.

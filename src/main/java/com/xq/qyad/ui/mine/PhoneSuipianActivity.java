@@ -162,6 +162,10 @@ public class PhoneSuipianActivity extends BaseAdActivity {
                 // page only advances after a successful response, so a failed page is asked for
                 // again on the next scroll.
                 this.page = page;
+                // An empty page means the server has nothing further to load.
+                if (bean.getData().getList() == null || bean.getData().getList().isEmpty()) {
+                    hasMore = false;
+                }
                 // Page 1 replaces the list and later pages append to it. A reply for page 1
                 // therefore also resets the paging.
                 if (page == 1) {

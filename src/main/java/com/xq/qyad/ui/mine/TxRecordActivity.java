@@ -130,6 +130,10 @@ public class TxRecordActivity extends BaseActivity {
             if (data.getStatus() == 1) {
                 Logger.log("TxRecordActivity", "getQuestion 成功");
                 page = target;
+                // An empty page means the server has nothing further to load.
+                if (data.getData() == null || data.getData().isEmpty()) {
+                    hasMore = false;
+                }
                 // Page 1 replaces the list, while later pages append to it.
                 if (page == 1) {
                     records = (ArrayList<MTxRecordList.MTxItem>) data.getData();
