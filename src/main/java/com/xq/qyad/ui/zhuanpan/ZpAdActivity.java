@@ -130,13 +130,15 @@ public class ZpAdActivity extends BaseAdActivity {
             rewardLog = JsonUtils.fromJson2(json, MTaskRewardLogid.class);
 
             AppRuntimeData appRuntimeData = AppRuntimeData.getInstance();
-            // Local balances are raised from the server's reply without checking its status. A
-            // failed status with null data throws here, and the catch skips both additions.
-            appRuntimeData.addCoinBalance(rewardLog.getData().getAward());
-            appRuntimeData.addTxMoney(rewardLog.getData().getTxq_num());
+            // Local balances are raised from the server's reply only when its status is 1.
+            if (rewardLog.getStatus() == 1) {
+                appRuntimeData.addCoinBalance(rewardLog.getData().getAward());
+                appRuntimeData.addTxMoney(rewardLog.getData().getTxq_num());
+            }
         } catch (Exception e) {
             Logger.log("ZpActivity", "getQuestion 失败 -> " + e.getMessage());
             e.printStackTrace();
+            ToastUtil.showShort("领取奖励失败，请联系客服");
         }
     }
 
