@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.helper.PrefsUtils;
 
-/** J1: the start from the launcher, agreement to main screen; a failed login; a black-listed app. */
+/** The start from the launcher, agreement to main screen; a failed login; a black-listed app. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
     private AppHost host;

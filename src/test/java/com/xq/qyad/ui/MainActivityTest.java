@@ -21,7 +21,7 @@ import app.helper.Navigator;
 import app.helper.PrefsUtils;
 import app.util.AppConfig;
 
-/** J2 and J3: the host screens the start leads to, and their bottom tabs (icons ⌂ ▶ ★ ☺). */
+/** The host screens the start leads to, and their bottom tabs (icons ⌂ ▶ ★ ☺). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private AppHost host;

@@ -22,8 +22,8 @@ import app.util.AppConfig;
 import backend.User;
 
 /**
- * J37: the standalone video feed of the video build (AppConfig.adType VIDEO), opened from the
- * task list; a content page it opens shows the task ball (J4), which the backend credits.
+ * The standalone video feed of the video build (AppConfig.adType VIDEO), opened from the
+ * task list; a content page it opens shows the task ball, which the backend credits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.helper.PrefsUtils;
 
-/** J15: the idiom game, opened from its bubble on the news home. */
+/** The idiom game, opened from its bubble on the news home. */
 @RunWith(RobolectricTestRunner.class)
 public class CCYAdActivityTest {
     private AppHost host;

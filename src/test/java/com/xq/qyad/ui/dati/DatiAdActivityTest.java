@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.helper.PrefsUtils;
 
-/** J14: the quiz, opened from its bubble on the news home. */
+/** The quiz, opened from its bubble on the news home. */
 @RunWith(RobolectricTestRunner.class)
 public class DatiAdActivityTest {
     private AppHost host;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.helper.PrefsUtils;
 import backend.User;
 
-/** J21 reactivating an app, opened from the task centre's "唤醒应用" task. */
+/** Reactivating an app, opened from the task centre's "唤醒应用" task. */
 @RunWith(RobolectricTestRunner.class)
 public class LahuoDialogActivityTest {
 

@@ -28,7 +28,7 @@ import app.helper.PrefsUtils;
 import backend.User;
 
 /**
- * J22 new-app trial from the task centre: the day's first round in LaxinDialogActivity (30 s),
+ * New-app trial from the task centre: the day's first round in LaxinDialogActivity (30 s),
  * the next in LaxinDialogV2Activity (60 s). Each is unlocked by two reward videos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import app.util.AppConfig;
 import backend.User;
 
 /**
- * J23 new-user bonus. The step build (MainStepActivity, AppConfig.isMainMode/useMainActivity
+ * New-user bonus. The step build (MainStepActivity, AppConfig.isMainMode/useMainActivity
  * false) opens the dialog from its news page on the first start; the default news home does not.
  */
 @RunWith(RobolectricTestRunner.class)

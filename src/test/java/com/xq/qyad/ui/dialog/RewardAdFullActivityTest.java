@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.helper.PrefsUtils;
 import backend.User;
 
-/** J36: the reward page after a task's reward video, and the dialog before a reward (RewardBeforeDialogActivity). */
+/** The reward page after a task's reward video, and the dialog before a reward (RewardBeforeDialogActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdFullActivityTest {
     private AppHost host;

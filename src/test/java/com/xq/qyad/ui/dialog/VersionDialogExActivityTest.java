@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J35: the version answer at start opens the forced update, which downloads and installs the release. */
+/** The version answer at start opens the forced update, which downloads and installs the release. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionDialogExActivityTest {
 

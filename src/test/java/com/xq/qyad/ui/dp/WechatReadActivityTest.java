@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** J19 WeChat reading (task centre, scene 32) and J26 video records (DpRecordActivity). */
+/** WeChat reading (task centre, scene 32) and video records (DpRecordActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WechatReadActivityTest {
 
@@ -97,7 +97,7 @@ public class WechatReadActivityTest {
         assertTrue(host.isShown("打开微信 去阅读（1/3）"));
     }
 
-    /** Nothing in the app opens the video records (J26); they are opened as the screen is declared. */
+    /** Nothing in the app opens the video records; they are opened as the screen is declared. */
     @Test
     public void videoRecordsListTheServersTiersAndLeadToTheVideos() {
         host.launch(new Intent(host.top(), DpRecordActivity.class));

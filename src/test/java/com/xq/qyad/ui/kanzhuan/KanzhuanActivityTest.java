@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.helper.PrefsUtils;
 import backend.User;
 
-/** J18 watch-and-earn, from the task centre. */
+/** Watch-and-earn, from the task centre. */
 @RunWith(RobolectricTestRunner.class)
 public class KanzhuanActivityTest {
     private AppHost host;

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import app.helper.AppRuntimeData;
 import backend.User;
 
-/** J31 WeChat login (opened from the Mine tab), J32 settings and about. */
+/** WeChat login (opened from the Mine tab), settings and about. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final String WECHAT = "com.tencent.mm";

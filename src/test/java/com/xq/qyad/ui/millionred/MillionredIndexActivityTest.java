@@ -23,7 +23,7 @@ import app.helper.PrefsUtils;
 import backend.User;
 
 /**
- * J25 million red packet. Nothing in the app opens MillionredIndexActivity (no Navigator method,
+ * Million red packet. Nothing in the app opens MillionredIndexActivity (no Navigator method,
  * task scene or view leads to it), so it is opened as the screen is declared.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.helper.AppRuntimeData;
 import backend.User;
 
-/** J33: customer service, opened from the Mine tab. */
+/** Customer service, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class KefuActivityTest {
     private AppHost host;

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import backend.User;
 
 /**
- * J10: the user's page 我的. It shows the backend's centre for the user, a guest's login button
+ * The user's page 我的. It shows the backend's centre for the user, a guest's login button
  * that opens the login screen, a bound user's invite code that copies, and its links.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import app.helper.PrefsUtils;
 import backend.User;
 
-/** J24 phone fragments, opened from the "我的" tab. */
+/** Phone fragments, opened from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSuipianActivityTest {
 

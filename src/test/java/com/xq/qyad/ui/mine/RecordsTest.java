@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.helper.AppRuntimeData;
 import backend.User;
 
-/** J28-J30: the withdraw, coin and voucher records, each a list the backend pages ten at a time. */
+/** The withdraw, coin and voucher records, each a list the backend pages ten at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
     private AppHost host;

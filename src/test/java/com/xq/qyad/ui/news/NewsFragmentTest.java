@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.User;
 
 /**
- * J5: the news home. Its four bubbles and its task card come from the backend's task list and
+ * The news home. Its four bubbles and its task card come from the backend's task list and
  * lead by scene; the scene-7 bubble plays a video the backend pays; a card or bubble whose task
  * is done claims or refuses; the red-rain entry plays a video the backend pays once per round.
  */

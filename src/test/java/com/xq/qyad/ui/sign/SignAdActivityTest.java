@@ -24,7 +24,7 @@ import app.helper.Navigator;
 import app.helper.PrefsUtils;
 import backend.User;
 
-/** J11 the sign-in page, from the news home's entry; J12 the sign popup that leads to it. */
+/** The sign-in page, from the news home's entry; the sign popup that leads to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SignAdActivityTest {
     private static final String INTERSTITIAL = "TopOn 插屏\nTOPON_INTERSTITIAL_PLACEMENT_ID";

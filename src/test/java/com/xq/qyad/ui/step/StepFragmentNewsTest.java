@@ -26,7 +26,7 @@ import app.util.AppConfig;
 import backend.User;
 
 /**
- * J6: the step home of MainStepActivity (the app's config without MainActivity). It counts the
+ * The step home of MainStepActivity (the app's config without MainActivity). It counts the
  * day's steps, pays a reached step packet once through a video, shows its popups one after the
  * other (new-user award, sign-in, red rain), and the red rain's video is paid by the backend.
  */
@@ -124,7 +124,7 @@ public class StepFragmentNewsTest {
         assertTrue(host.runUntil(() -> host.top() instanceof ZpAdActivity, 5000));
     }
 
-    /** J37: in this build the task list's home-reading task (scene 10) opens the standalone news feed. */
+    /** In this build the task list's home-reading task (scene 10) opens the standalone news feed. */
     @Test
     public void theHomeReadingTaskOpensTheNewsFeed() throws Exception {
         openStep();

@@ -23,7 +23,7 @@ import java.util.TimeZone;
 import app.helper.PrefsUtils;
 import backend.User;
 
-/** J20 good-fortune doubling, opened from the main screen's fortune entry. */
+/** Good-fortune doubling, opened from the main screen's fortune entry. */
 @RunWith(RobolectricTestRunner.class)
 public class StepGoodFortuneActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.User;
 
 /**
- * J4: the floating task ball over the news home. Reading an article counts down the ball's
+ * The floating task ball over the news home. Reading an article counts down the ball's
  * cdtime; each round is reported and credited by the backend, and a full cycle turns the ball
  * into a red packet whose video upgrades it.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.User;
 
 /**
- * J9: the task centre 赚赚. Its list is the backend's day of tasks; a video task plays and the
+ * The task centre 赚赚. Its list is the backend's day of tasks; a video task plays and the
  * backend pays it, a done task is claimed by its scene's call, each task leads where its scene
  * says, and the phone challenge pays once a day.
  */

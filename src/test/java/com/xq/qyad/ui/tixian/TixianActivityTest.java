@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.helper.AppRuntimeData;
 import backend.User;
 
-/** J27: withdrawing from the Mine tab's balance (Navigator.openCoinAll), its pre-checks and the speed-up. */
+/** Withdrawing from the Mine tab's balance (Navigator.openCoinAll), its pre-checks and the speed-up. */
 @RunWith(RobolectricTestRunner.class)
 public class TixianActivityTest {
     private AppHost host;

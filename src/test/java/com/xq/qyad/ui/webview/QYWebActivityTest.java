@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.helper.PrefsUtils;
 
-/** J34: the web page, as the VIP reading task opens it with the link the backend gives. */
+/** The web page, as the VIP reading task opens it with the link the backend gives. */
 @RunWith(RobolectricTestRunner.class)
 public class QYWebActivityTest {
     private AppHost host;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.helper.PrefsUtils;
 import backend.User;
 
-/** J13: the lucky wheel, opened from its bubble on the news home. */
+/** The lucky wheel, opened from its bubble on the news home. */
 @RunWith(RobolectricTestRunner.class)
 public class ZpAdActivityTest {
     private AppHost host;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.User;
 
 /**
- * J8: the video tab's Baidu channels. A video that starts (or an item still open 3 s after the
+ * The video tab's Baidu channels. A video that starts (or an item still open 3 s after the
  * tap) brings the task ball in video mode, whose round the backend credits to the video task;
  * leaving the video first takes the ball away unpaid.
  */

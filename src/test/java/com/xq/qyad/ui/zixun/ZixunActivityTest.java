@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.helper.PrefsUtils;
 
-/** J16 article reading, from the news home's task card; J17 the video count, from the task centre. */
+/** Article reading, from the news home's task card; the video count, from the task centre. */
 @RunWith(RobolectricTestRunner.class)
 public class ZixunActivityTest {
     private AppHost host;

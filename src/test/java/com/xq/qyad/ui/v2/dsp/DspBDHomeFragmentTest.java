@@ -22,7 +22,7 @@ import app.util.AppConfig;
 import backend.User;
 
 /**
- * J7: the short-video home (MainActivity's first tab when the app's home type is VIDEO). A video
+ * The short-video home (MainActivity's first tab when the app's home type is VIDEO). A video
  * drives the drama ring for the task ball's cdtime; its end offers the scene-41 video the backend
  * pays; the startup popups come one by one and the red rain's video is paid.
  */
