@@ -78,7 +78,7 @@ public class BDZixunActivity extends BaseActivity {
         binding = ActivityBdZixunBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ActivityUtil.setupWindow(this);
-        // Paired with the q(this) call on the same object in onDestroy.
+        // Paired with the unregister call on the same object in onDestroy.
         EventBus.getDefault().register(this);
         taskId = getIntent().getLongExtra("taskId", 0);
         initBackListener();

@@ -268,9 +268,7 @@ public class LaxinDialogActivity extends BaseActivity {
         appLaunched = true;
         launchTime = System.currentTimeMillis();
 
-        Intent startAppIntent = new Intent();
-        PackageManager packageManager = getPackageManager();
-        startAppIntent = packageManager.getLaunchIntentForPackage(packageName);
+        Intent startAppIntent = getPackageManager().getLaunchIntentForPackage(packageName);
         if (startAppIntent == null) {
             appLaunched = false;
             launchTime = returnTime;
