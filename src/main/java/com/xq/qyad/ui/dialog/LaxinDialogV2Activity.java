@@ -250,7 +250,6 @@ public class LaxinDialogV2Activity extends BaseActivity {
         }
         this.launchingApp = true;
         this.launchTime = System.currentTimeMillis();
-        new Intent();
         startActivity(launchIntent);
     }
 

@@ -62,18 +62,11 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The fragment registers with EventBus in onViewCreated and unregisters in onDestroyView,
-        // so each view registers once; this call only runs after that one.
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The binding is cleared when the view goes away, so callbacks that arrive afterwards must
-        // check it for null, as updateStats does.
+        // check it for null, as updateStats does. EventBus registration is per view: made in
+        // onViewCreated, undone here.
         EventBus.getDefault().unregister(this);
         binding = null;
         nativeAd = null;
