@@ -235,8 +235,8 @@ public class NativeAdManager {
 
     private void loadNativeAd() {
         Logger.info(TAG, "loadNativeAd");
-        // Both callbacks set adLoaded; only a non-empty list replaces the cache, so an empty
-        // success leaves the old data and the old flag state.
+        // Both callbacks set adLoaded; an empty success, like a failure, leaves nothing cached,
+        // so the next show loads again.
         nativeAd.loadAd(new WMNativeAd.NativeAdLoadListener() {
             @Override
             public void onError(WindMillError error, String info) {
@@ -255,9 +255,9 @@ public class NativeAdManager {
             public void onFeedAdLoad(String adId) {
                 Logger.info(TAG, "onFeedAdLoad");
                 List<WMNativeAdData> nativeADDataList = nativeAd.getNativeADDataList();
+                adDataList = nativeADDataList;
+                adLoaded = true;
                 if (nativeADDataList != null && nativeADDataList.size() > 0) {
-                    adDataList = nativeADDataList;
-                    adLoaded = true;
 
                     //如果满足条件需要在onFeedAdLoad里面主动调用render接口
                     if (showWhenLoaded && adDataList.size()>0 && container != null) {

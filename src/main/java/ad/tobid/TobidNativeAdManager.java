@@ -111,11 +111,10 @@ public class TobidNativeAdManager {
             public void onFeedAdLoad(String s) {
                 Logger.info("TobidNativeAdManager", "onFeedAdLoad");
                 List<WMNativeAdData> adDatas = nativeAd.getNativeADDataList();
-                // An empty or null result leaves loadFinished false, so later show requests keep
-                // waiting and do not start a new load.
+                // An empty or null result also finishes the load, and the next show loads again.
+                adDataList = adDatas;
+                loadFinished = true;
                 if (adDatas != null && adDatas.size() > 0) {
-                    adDataList = adDatas;
-                    loadFinished = true;
                     if (showOnLoad && adDataList.size() > 0 && container != null) {
                         Logger.info("TobidNativeAdManager", "onNativeAdLoadedToShow");
                         // Uses the container and scene stored by the latest showNativeAd call.

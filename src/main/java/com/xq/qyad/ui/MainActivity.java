@@ -812,7 +812,7 @@ public class MainActivity extends BaseAdActivity {
         // added.
         if (PrefsUtils.isPointviewTips()) return;
         adView = new NewsTipsView(this);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(this, -1), -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         adView.setListener(() -> {
             removeAdView();
         });

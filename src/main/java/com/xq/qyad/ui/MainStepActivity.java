@@ -259,7 +259,7 @@ public class MainStepActivity extends BaseAdActivity {
             return;
         }
         tipsView = new NewsTipsView(this);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(this, -1.0F), -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         tipsView.setListener(() -> removeTipsView());
         tipsView.setLayoutParams(layoutParams);
         ((RelativeLayout) ((ViewGroup) (scene == 3 ? findViewById(android.R.id.content)

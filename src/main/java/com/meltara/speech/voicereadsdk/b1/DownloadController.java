@@ -248,8 +248,8 @@ public class DownloadController {
             cancelAnimator(DownloadController.this);
             if (callback != null) {
                 callback.onCompleted(task.getUrl(), task.getTargetFilePath());
-                NotificationHelper.updateProgress(info.getSavePath(), info.getPackageName(), 100, 100, 100);
             }
+            NotificationHelper.updateProgress(info.getSavePath(), info.getPackageName(), 100, 100, 100);
         }
 
         @Override
@@ -290,11 +290,11 @@ public class DownloadController {
         controller.maxProgress = progress;
         if (controller.callback != null) {
             controller.callback.onProgress(progress);
-            if (totalBytes > 0) {
-                // Estimated downloaded bytes derived from percent, for example 40% of 1,000,000
-                // gives 400,000.
-                NotificationHelper.updateProgress(info.getSavePath(), info.getPackageName(), progress, (int) (totalBytes / 100f * progress), (int) totalBytes);
-            }
+        }
+        if (totalBytes > 0) {
+            // Estimated downloaded bytes derived from percent, for example 40% of 1,000,000
+            // gives 400,000.
+            NotificationHelper.updateProgress(info.getSavePath(), info.getPackageName(), progress, (int) (totalBytes / 100f * progress), (int) totalBytes);
         }
     }
 

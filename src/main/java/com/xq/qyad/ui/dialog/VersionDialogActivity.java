@@ -73,7 +73,7 @@ public final class VersionDialogActivity extends BaseActivity {
 
     public final void startDownload() {
         Logger.logWithTag(TAG, "版本更新 downloadUrl = " + url);
-        String parentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String parentPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         String fileName = "mus.apk";
         File parentFile = prepareApkFile(fileName, parentPath);
 

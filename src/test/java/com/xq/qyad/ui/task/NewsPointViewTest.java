@@ -13,11 +13,14 @@ import com.xq.qyad.AppHost;
 import com.xq.qyad.ui.MainScreen;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
+import app.ui.ad.NewsTipsView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.User;
 
@@ -105,6 +108,18 @@ public class NewsPointViewTest {
         assertFalse(host.isShown("success_bg"));
         host.run(16000);
         assertEquals(0, user.coins);
+    }
+
+    /** The first ball's tips cover the screen, on a low-density one too. */
+    @Test
+    @Config(qualifiers = "+mdpi")
+    public void theFirstBallsTipsCoverTheScreen() {
+        read("1022-1-0");
+        View tips = find(host.top().getWindow().getDecorView(), "1、看资讯赚零花，进度条每转满一圈即可获得金币、提现券奖励~");
+        while (!(tips instanceof NewsTipsView)) {
+            tips = (View) tips.getParent();
+        }
+        assertEquals(((View) tips.getParent()).getWidth(), tips.getWidth());
     }
 
     /** Scrolls the landing page that shows the given text, as the reader does. */
